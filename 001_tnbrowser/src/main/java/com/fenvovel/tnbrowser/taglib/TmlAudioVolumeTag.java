@@ -1,0 +1,86 @@
+package com.fenvovel.tnbrowser.taglib;
+
+import com.fenvovel.j2me.datatypes.TxNode;
+
+import java.util.StringTokenizer;
+
+/**
+ * Tag for an audio volume control.
+ */
+public class TmlAudioVolumeTag extends TmlBaseTag {
+    private static final long serialVersionUID = 1L;
+
+    protected String alignString;
+    protected byte align = 17;
+
+    public TmlAudioVolumeTag() {
+        super();
+        this.type = 21;
+    }
+
+    /**
+     * @param align The align to set.
+     */
+    public void setAlign(String align) {
+        alignString = align.trim();
+        if (alignString.length() == 0) {
+            return;
+        }
+        StringTokenizer st = new StringTokenizer(alignString, "|");
+
+        String temp;
+
+        byte hor = 0;
+        byte ver = 0;
+        while (st.hasMoreTokens()) {
+            temp = st.nextToken().trim();
+
+            if (temp.equalsIgnoreCase("left")) {
+                hor = 1;
+            } else if (temp.equalsIgnoreCase("center")) {
+                hor = 2;
+            } else if (temp.equalsIgnoreCase("right")) {
+                hor = 4;
+            }
+
+            if (temp.equalsIgnoreCase("top")) {
+                ver = 1;
+            } else if (temp.equalsIgnoreCase("middle")) {
+                ver = 2;
+            } else if (temp.equalsIgnoreCase("bottom")) {
+                ver = 4;
+            }
+        }
+
+        if (hor == 0) {
+            hor = 2;
+        }
+        if (ver == 0) {
+            ver = 2;
+        }
+
+        // vertical alignment is stored above the horizontal bits
+        this.align = 0;
+        this.align |= ver << 3;
+        this.align |= hor;
+    }
+
+    public TxNode getTxNode() {
+        componentNode = new TxNode();
+        super.addCommonParameterToNode();
+        componentNode.addValue(align);
+
+        TxNode actionNode = getActionsNode();
+        if (actionNode != null) {
+            componentNode.addChild(actionNode);
+        }
+
+        return componentNode;
+    }
+
+    public void clean() {
+        super.clean();
+        alignString = null;
+        align = 17;
+    }
+}

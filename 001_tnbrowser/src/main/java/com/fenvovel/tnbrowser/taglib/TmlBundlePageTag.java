@@ -1,0 +1,56 @@
+package com.fenvovel.tnbrowser.taglib;
+
+import com.fenvovel.j2me.datatypes.TxNode;
+import com.televigation.log.TVCategory;
+
+import java.util.ArrayList;
+
+public class TmlBundlePageTag extends TmlBaseTag {
+
+	protected static TVCategory logger = (TVCategory) TVCategory.getInstance(TmlBundlePageTag.class);
+
+	public TmlBundlePageTag() {
+
+	}
+
+	public TxNode getTxNode() {
+		return null;
+	}
+
+	public int doStartTag() {
+		Integer prefetchPageFlag = (Integer) pageContext.getAttribute("prefetch_included");
+		if (prefetchPageFlag == null) {
+			prefetchPageFlag = new Integer(1);
+		} else {
+			int temp = ((Integer) prefetchPageFlag).intValue();
+			prefetchPageFlag = new Integer(++temp);
+		}
+		pageContext.setAttribute("prefetch_included", prefetchPageFlag);
+
+		Object prefetchPages = pageContext.getAttribute("prefetch_page");
+		if (prefetchPages == null)
+			pageContext.setAttribute("prefetch_page", new ArrayList<String>());
+
+		return 0;
+	}
+
+	public int doEndTag() {
+		Integer prefetchPageFlag = (Integer) pageContext.getAttribute("prefetch_included");
+		String logInfo = null;
+		if (prefetchPageFlag != null) {
+			int temp = ((Integer) prefetchPageFlag).intValue();
+			if (temp > 0) {
+				prefetchPageFlag = new Integer(--temp);
+				pageContext.setAttribute("prefetch_included", prefetchPageFlag);
+			} else {
+				logInfo = "Error, the value of prefetchPageFlag is wrong (" + temp + ").";
+				logger.error(logInfo);
+			}
+		} else {
+			logInfo = "Error, miss prefetchPageFlag.";
+			logger.error(logInfo);
+		}
+
+		return 0;
+	}
+}

@@ -1,0 +1,48 @@
+package com.fenvovel.tnbrowser.taglib;
+
+import com.fenvovel.j2me.datatypes.TxNode;
+
+public class TmlCheckBoxGroupItemTag extends TmlBaseTag {
+
+	private static final long serialVersionUID = 1L;
+
+	protected static final int FLAGS_SELECETED = 0x01;
+
+	private static final int CHECKBOXGRUOPITEM_DEFAULT_FLAG = 0;
+
+	protected String value;
+
+	private int groupItemFlag;
+
+	public TmlCheckBoxGroupItemTag() {
+		this.value = "";
+		this.groupItemFlag = 0;
+		type = 199;
+	}
+
+	public TxNode getTxNode() {
+		componentNode = new TxNode();
+		super.addCommonParameterToNode();
+		componentNode.addValue(groupItemFlag);
+		componentNode.addMsg(value);
+		return componentNode;
+	}
+
+	public void setSelected(boolean selected) {
+		if (selected) {
+			groupItemFlag |= FLAGS_SELECETED;
+		} else {
+			groupItemFlag &= ~FLAGS_SELECETED;
+		}
+	}
+
+	public void setValue(String v) {
+		value = v;
+	}
+
+	public void clean() {
+		super.clean();
+		value = "";
+		groupItemFlag = 0;
+	}
+}

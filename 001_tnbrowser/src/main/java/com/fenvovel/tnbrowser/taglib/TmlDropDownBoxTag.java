@@ -1,0 +1,182 @@
+package com.fenvovel.tnbrowser.taglib;
+
+import com.fenvovel.j2me.datatypes.TxNode;
+
+import java.util.StringTokenizer;
+import java.util.Vector;
+
+
+public class TmlDropDownBoxTag extends TmlBaseTag {
+
+	private static final long serialVersionUID = 1L;
+
+	protected Vector items;
+
+	protected Vector itemValues;
+
+	protected int selectedIndex;
+
+	protected String title;
+
+	private int labelWidth;
+
+	private int dropDownBoxWidth;
+
+	private int dropDownBoxHeight;
+
+	protected static int DEFAULT_FONT_SIZE = 14;
+
+	protected int titleFontSize;
+
+	public TmlDropDownBoxTag() {
+		items = new java.util.Vector();
+
+		itemValues = new java.util.Vector();
+
+		selectedIndex = 0;
+
+		title = "";
+
+		labelWidth = -1;
+
+		dropDownBoxWidth = 0;
+
+		dropDownBoxHeight = 0;
+
+		titleFontSize = DEFAULT_FONT_SIZE;
+
+		type = 9;
+	}
+
+	public int doEndTag() {
+		TmlBaseTag parentTag = (TmlBaseTag) getParent();
+		if (parentTag != null) {
+			parentTag.addSubComponent(getTxNode());
+		}
+
+		clean();
+		return 1;
+	}
+
+	public TxNode getTxNode() {
+		componentNode = new TxNode();
+		super.addCommonParameterToNodeWithFontInfo();
+		componentNode.addValue(selectedIndex);
+		componentNode.addValue(-1L);
+		componentNode.addValue(-1L);
+		componentNode.addValue(-1L);
+		componentNode.addValue(labelWidth);
+		componentNode.addValue(dropDownBoxWidth);
+		TxNode child0 = null;
+		componentNode.addValue(dropDownBoxHeight);
+		componentNode.addValue(this.titleFontSize);
+		componentNode.addMsg(title);
+		if (items != null) {
+			child0 = new TxNode();
+			child0.addValue(99L);
+			for (int i = 0; i < items.size(); i++) {
+				child0.addMsg((String)items.get(i));
+			}
+
+			TxNode valueNode = new TxNode();
+			for (int i = 0; i < itemValues.size(); i++) {
+				valueNode.addMsg((String) itemValues.get(i));
+			}
+			child0.addChild(valueNode);
+
+			componentNode.addChild(child0);
+			TxNode actionNode = getActionsNode();
+			if (actionNode != null) {
+				componentNode.addChild(actionNode);
+			}
+		}
+		TxNode customizedAttributes = getCustomizedAttributes();
+		if (customizedAttributes != null) {
+			componentNode.addChild(customizedAttributes);
+		}
+		return componentNode;
+	}
+
+	public void setSelectedIndex(int selectedIndex) {
+		this.selectedIndex = selectedIndex;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public void addItems(String item) {
+		items.add(item);
+	}
+
+	public void addItemValue(String value) {
+		itemValues.add(value);
+	}
+
+	public void setLabelWidth(int w) {
+		labelWidth = w;
+	}
+
+	public void setDropDownBoxWidth(int w) {
+		dropDownBoxWidth = w;
+	}
+
+	public void setDropDownBoxHeight(int h) {
+		dropDownBoxHeight = h;
+	}
+
+	public void setTitleFontSize(int fontSize) {
+		// an explicit size is ignored once a system font has been chosen
+		if (fontSize > 0 && (this.titleFontSize & 0x80000) == 0) {
+
+			this.titleFontSize &= ~0xFFFF;
+			this.titleFontSize |= fontSize;
+		}
+	}
+
+	public void setTitleFontWeight(String fontWeight) {
+		if (!fontWeight.equals("")) {
+			StringTokenizer st = new StringTokenizer(fontWeight, "|");
+			while (st.hasMoreTokens()) {
+				String temp = (st.nextToken()).trim();
+				if (temp.equalsIgnoreCase("bold")) {
+					this.titleFontSize |= 0x10000;
+				} else if (temp.equalsIgnoreCase("underline")) {
+					this.titleFontSize |= 0x20000;
+				} else if (temp.equalsIgnoreCase("italic")) {
+					this.titleFontSize |= 0x40000;
+				} else {
+					this.titleFontSize |= 0x80000;
+
+					int tempSize = 2;
+					if (temp.equalsIgnoreCase("system_small")) {
+						tempSize = 1;
+					} else if (temp.equalsIgnoreCase("system_large")) {
+						tempSize = 3;
+					} else if (temp.equalsIgnoreCase("system_huge")) {
+						tempSize = 4;
+					}
+
+					this.titleFontSize &= ~0xFFFF;
+					this.titleFontSize |= tempSize;
+				}
+			}
+		}
+	}
+
+	public void clean() {
+		super.clean();
+		if (null != items)
+			items.clear();
+
+		if (null != itemValues)
+			itemValues.clear();
+
+		selectedIndex = 0;
+		title = "";
+		labelWidth = -1;
+		dropDownBoxWidth = 0;
+		dropDownBoxHeight = 0;
+		this.titleFontSize = DEFAULT_FONT_SIZE;
+	}
+}

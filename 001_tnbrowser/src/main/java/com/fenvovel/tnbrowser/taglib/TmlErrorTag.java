@@ -1,0 +1,63 @@
+package com.fenvovel.tnbrowser.taglib;
+
+import com.fenvovel.cli.client.CliTransaction;
+import com.fenvovel.j2me.datatypes.TxNode;
+import com.televigation.log.TVCategory;
+
+public class TmlErrorTag extends TmlBaseTag {
+
+	private static final long serialVersionUID = 1L;
+
+	private String errorMsg;
+
+	private byte type = 0;
+
+	protected static TVCategory logger = (TVCategory) TVCategory.getInstance(TmlErrorTag.class);
+
+	public TmlErrorTag() {
+
+	}
+
+	public void setText(String message) {
+		this.errorMsg = message;
+	}
+
+	public void setType(String type) {
+		if (type.equalsIgnoreCase("exit"))
+			this.type = 1;
+	}
+
+	public TxNode getTxNode() {
+
+		componentNode = new TxNode();
+		componentNode.addMsg(errorMsg);
+		componentNode.addValue(2000L);
+		componentNode.addValue(this.type);
+		return this.componentNode;
+	}
+
+	public int doEndTag() {
+
+		CliTransaction cli = null;
+		try {
+			getRootTag().handleError(getTxNode());
+
+		} catch (Exception e) {
+			logger.error("Error in TmlErrorTag.doEndTag", e);
+		} finally {
+			if (cli != null) {
+				cli.complete();
+				cli = null;
+			}
+		}
+
+		return 3;
+	}
+
+	public void clean() {
+		super.clean();
+
+		errorMsg = null;
+		type = 0;
+	}
+}

@@ -1,0 +1,161 @@
+package com.fenvovel.tnbrowser.taglib;
+
+import com.fenvovel.j2me.datatypes.TxNode;
+import com.fenvovel.tnbrowser.taglib.util.Util;
+
+import java.util.HashMap;
+import java.util.StringTokenizer;
+
+public class TmlImageTag extends TmlBaseTag
+{
+
+	private static final long serialVersionUID = 1L;
+
+
+	public static final int FLAGS_NEED_TRANSPARENT_COLOR = 1;
+
+	protected String text = "";
+
+	protected String url = "";
+
+	protected int transparent = 0;
+
+	protected int imageFlags = 0;
+
+	protected byte align = 0x12;
+
+	public TmlImageTag()
+	{
+		super();
+		type = 4;
+	}
+
+	public TxNode getTxNode()
+	{
+		componentNode = new TxNode();
+		super.addCommonParameterToNode();
+
+		if(transparent > 0)
+		{
+			imageFlags |= FLAGS_NEED_TRANSPARENT_COLOR;
+		}
+		componentNode.addValue(imageFlags);
+		componentNode.addValue(transparent);
+		componentNode.addValue(align);
+		componentNode.addMsg(url);
+		componentNode.addMsg(text);
+
+		TxNode customizedAttributes = getCustomizedAttributes();
+		if(customizedAttributes != null)
+		{
+			componentNode.addChild(customizedAttributes);
+		}
+		return componentNode;
+	}
+
+	public void setText(String text)
+	{
+		this.text = text;
+	}
+
+	public void setUrl(String url)
+	{
+		if(url != null && !url.equals(""))
+		{
+			url = url.trim();
+			if(url.startsWith("tempimage"))
+			{
+				this.url = url;
+				return;
+			}
+			if(url.startsWith("$"))
+			{
+				this.url = url;
+				return;
+			}
+			if(url.startsWith("local:"))
+			{
+				this.url = url;
+				return;
+			}
+
+			// relative urls are resolved against the application path
+			HashMap<String,String> externalAttributes = (HashMap<String,String>)pageContext.getAttribute("com.fenvovel.pagecontext.externalatt");
+			String appPath = externalAttributes.get("APPLICATION_PATH");
+			this.url = Util.generateUrl(url, appPath);
+		}
+	}
+
+	public void setAlign(String align)
+	{
+		align = align.trim();
+
+		if(align.length() == 0)
+		{
+			return;
+		}
+
+		StringTokenizer st = new StringTokenizer(align, "|");
+		byte hor = 0;
+		byte ver = 0;
+		while(st.hasMoreTokens())
+		{
+			String temp = st.nextToken().trim();
+			if(temp.equalsIgnoreCase("left"))
+			{
+				hor = 1;
+			}
+			else if(temp.equalsIgnoreCase("center"))
+			{
+				hor = 2;
+			}
+			else if(temp.equalsIgnoreCase("right"))
+			{
+				hor = 4;
+			}
+
+			if(temp.equalsIgnoreCase("top"))
+			{
+				ver = 1;
+			}
+			else if(temp.equalsIgnoreCase("middle"))
+			{
+				ver = 2;
+			}
+			else if(temp.equalsIgnoreCase("bottom"))
+			{
+				ver = 4;
+			}
+		}
+
+		if(hor == 0)
+		{
+			hor = 2;
+		}
+
+		if(ver == 0)
+		{
+			ver = 2;
+		}
+
+		this.align = 0;
+		this.align |= (ver << 3);
+		this.align |= hor;
+	}
+
+	public void setTransparent(int transparent)
+	{
+		this.transparent = transparent;
+	}
+
+	public void clean()
+	{
+		super.clean();
+
+		text = "";
+		url = "";
+		transparent = 0;
+		imageFlags = 0;
+		align = 0x12;
+	}
+}

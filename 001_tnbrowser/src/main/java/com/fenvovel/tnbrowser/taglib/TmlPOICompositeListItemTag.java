@@ -1,0 +1,37 @@
+package com.fenvovel.tnbrowser.taglib;
+
+import com.fenvovel.j2me.datatypes.TxNode;
+
+public class TmlPOICompositeListItemTag extends TmlListItemTag {    
+    
+    private static final long serialVersionUID = 1L;
+
+    public TmlPOICompositeListItemTag() {
+        type = 7779;
+    }
+    
+    public int doEndTag() {                
+        TmlBaseTag parentTag = (TmlBaseTag) getParent();
+        if (parentTag != null) {
+            parentTag.addSubComponent(getTxNode());
+        }
+        clean();
+        return 1;
+    }
+
+    public TxNode getTxNode() {
+        componentNode = new TxNode();
+        super.addCommonParameterToNode();
+
+        TxNode nd =getCustomizedAttributes();
+        if(nd!=null)
+            componentNode.addChild(nd);
+
+        nd = getActionsNode();
+        if (null != nd) {
+            componentNode.addChild(nd);
+        }
+        
+        return componentNode;
+    }
+}

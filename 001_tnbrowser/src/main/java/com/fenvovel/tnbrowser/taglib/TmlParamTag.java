@@ -1,0 +1,39 @@
+package com.fenvovel.tnbrowser.taglib;
+
+import com.fenvovel.j2me.datatypes.TxNode;
+
+/**
+ * Tml param tag: a name and value pair.
+ */
+public class TmlParamTag extends TmlBaseTag {
+
+	public TmlParamTag() {
+		type = 1003;
+	}
+
+	/**
+	 * The parameter's value
+	 */
+	protected String value = "";
+
+	/**
+	 * Set parameter's value
+	 * @param v The parameter's value
+	 */
+	public void setValue(String v) {
+		value = v;
+	}
+
+	public TxNode getTxNode() {
+		componentNode = new TxNode();
+		componentNode.addValue(type);
+		componentNode.addMsg(name);
+		componentNode.addMsg(value);
+		return componentNode;
+	}
+
+	public void clean() {
+		value = "";
+		super.clean();
+	}
+}

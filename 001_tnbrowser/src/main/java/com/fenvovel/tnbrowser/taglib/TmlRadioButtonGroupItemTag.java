@@ -1,0 +1,62 @@
+package com.fenvovel.tnbrowser.taglib;
+
+import com.fenvovel.j2me.datatypes.TxNode;
+
+/**
+ * Tml radio button tag definition
+ */
+public class TmlRadioButtonGroupItemTag extends TmlBaseTag {
+
+    private static final long serialVersionUID = 1L;
+
+	protected static final int FLAGS_SELECETED = 0x00000001;
+	
+	private static final int RADIOBUTTONGRUOPITEM_DEFAULT_FLAG = 0;
+	/**
+	 * The value of the group item.
+	 */
+	protected String value = "";
+	
+	private int groupItemFlag = RADIOBUTTONGRUOPITEM_DEFAULT_FLAG;
+	
+    public TmlRadioButtonGroupItemTag(){
+    	super();
+    	type = 188;
+    }
+    
+    public TxNode getTxNode() {
+        componentNode = new TxNode();
+        super.addCommonParameterToNode();
+        componentNode.addValue(groupItemFlag);
+        componentNode.addMsg(value);
+        return componentNode;
+    }
+    
+    /**
+     * Set the selected attribute
+     * @param selected
+     */
+    public void setSelected(boolean selected) {
+    	if(selected){
+    		this.groupItemFlag |= FLAGS_SELECETED;
+    	}else{
+    		this.groupItemFlag &= ~FLAGS_SELECETED;
+    	}
+    }
+    
+    /**
+     * Set value attribute 
+     * 
+     * @param v
+     */
+    public void setValue(String v) {
+        value = v;
+    }
+    
+    public void clean() {
+    	super.clean();
+        value = "";
+                
+        groupItemFlag = RADIOBUTTONGRUOPITEM_DEFAULT_FLAG;
+    }
+}

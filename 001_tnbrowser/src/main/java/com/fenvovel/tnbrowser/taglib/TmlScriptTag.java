@@ -1,0 +1,196 @@
+package com.fenvovel.tnbrowser.taglib;
+
+import com.fenvovel.cli.client.CliTransaction;
+import com.fenvovel.j2me.datatypes.TxNode;
+import com.fenvovel.tnbrowser.tag.BodyContent;
+import com.fenvovel.tnbrowser.taglib.exception.ScriptFormatIncorrectException;
+import com.fenvovel.tnbrowser.taglib.util.Util;
+import com.televigation.log.TVCategory;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.StringReader;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class TmlScriptTag extends TmlBaseTag {
+    public TmlScriptTag() {
+        type = 101;
+    }
+
+    private static final long serialVersionUID = 1L;
+
+    public TxNode getTxNode() {
+        componentNode = new TxNode();
+        componentNode.addValue(type);
+        componentNode.addValue(this.version);
+        componentNode.addValue(this.scriptPrefetchType);
+            componentNode.addMsg(this.language);
+        if (!this.contentIncluded) {
+            componentNode.addMsg(this.scriptSrc);
+        } else {
+            if (this.lines != null && lines.size() > 0) {
+                for (int i = 0; i < this.lines.size(); i++) {
+                    String line = (String) this.lines.get(i);
+                    componentNode.addMsg(line);
+                }
+            }
+        }
+
+        return this.componentNode;
+    }
+
+    public int doEndTag() {
+        TxNode node = this.getTxNode();
+        if(this.contentIncluded){
+            //handle user script
+            this.getRootTag().addScript(node);
+        } else {
+            // handle script reference;
+            this.getRootTag().addScriptRef(node);
+        }
+        
+        this.clean();
+
+        return 1;
+    }
+
+    public int doAfterBody() {
+        if (this.contentIncluded) {
+            CliTransaction cli = null;
+                BodyContent bc = getBodyContent();
+                String text = bc.getString().trim();
+                String line = null;
+                this.lines = new ArrayList();
+                BufferedReader reader = new BufferedReader(new StringReader(
+                        text));
+                try {
+                    line = reader.readLine();
+
+                    while (line != null) {
+                        if (!line.startsWith("#") && !line.equals("")) {
+                            checkLine(line);
+                            line = line.trim();
+
+                            this.lines.add(line);
+
+                        }
+
+                        line = reader.readLine();
+
+                    }
+                } catch (IOException e) {
+                    logger.error("IOException in TmlScriptTag.doAfterBody", e);
+                } catch (ScriptFormatIncorrectException e) {
+                    logger.error(
+                            "ScriptFormatIncorrectException in TmlScritptTag.doAfterBody",
+                            e);
+                } finally {
+                    if (cli != null) {
+                        cli.complete();
+                        cli = null;
+                    }
+                }
+        }
+        this.bodyContent.clearBody();
+        return 2;
+    }
+
+    private void checkLine(String line) throws ScriptFormatIncorrectException {
+        // check parentheses and quotes in the line
+        boolean inQuotes = false;
+        int brCount = 0;
+        if (line != null) {
+            char []lineAr= line.toCharArray();
+            for (int n=0; n<lineAr.length; ++n ){
+                if(inQuotes) {  // quotes
+                    if(lineAr[n]=='"' && n>=1 && lineAr[n-1]!='\\') {
+                        inQuotes = false;
+                    } 
+                } else {   // brackets
+                    if(lineAr[n]=='(' ) {
+                        ++brCount;
+                    } else if(lineAr[n]==')') {
+                        --brCount;
+                    } else if(lineAr[n]=='"' && (n==0 || lineAr[n-1]!='\\')) {
+                        inQuotes = true;
+                    } 
+                }
+            }
+            if (inQuotes) {
+                throw new ScriptFormatIncorrectException(
+                        "Mismatched quotes:" + line);
+            }
+            if (brCount != 0) {
+                throw new ScriptFormatIncorrectException(
+                        "Mismatched brackets:" + line);
+            }
+        }
+    }
+
+    public void setVersion(int version) {
+        this.version = version;
+    }
+
+    public void setLanguage(String language) {
+        this.language = language;
+    }
+
+    public void setSrc(String url) {
+        if (url != null && !url.equals("")) {
+            url = url.trim();
+            HashMap externalAttributes = (HashMap) this.pageContext
+            .getAttribute("com.fenvovel.pagecontext.externalatt");
+            String appPath = (String) externalAttributes.get("APPLICATION_PATH");
+            this.scriptSrc = Util.generateUrl(url,
+                    appPath);
+           
+            this.type = 103;
+            this.contentIncluded = false;
+        }
+    }
+    
+    public void setType(String type){
+        if(type.equalsIgnoreCase("static")){
+            this.scriptPrefetchType = 0;
+        } else if (type.equalsIgnoreCase("net")){
+            this.scriptPrefetchType = 1;
+        }
+    }
+
+    public void clean() {
+        super.clean();
+        if (this.lines != null) {
+            this.lines.clear();
+        }
+        this.version = 0;
+        this.language = "fscript";
+        this.scriptSrc = null;
+        this.contentIncluded = true;
+        this.type = 101;
+        this.scriptPrefetchType = 0;
+    }
+
+    ArrayList lines = null;
+
+    int version = 0;
+
+    String language = LANGUAGE_FSCRIPT;
+    
+    public static final String LANGUAGE_FSCRIPT = "fscript";
+
+    private String scriptSrc = null;// url of the script resource.
+
+    private boolean contentIncluded = true;
+    
+    int scriptPrefetchType = 0;
+
+    private final static String LINE_SEPARATOR = System
+            .getProperty("line.separator");
+
+    private final static int GAP = LINE_SEPARATOR.length();
+
+    protected static TVCategory logger = (TVCategory) TVCategory
+            .getInstance(TmlScriptTag.class);
+
+}

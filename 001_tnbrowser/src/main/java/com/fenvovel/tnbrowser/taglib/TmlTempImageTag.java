@@ -1,0 +1,79 @@
+package com.fenvovel.tnbrowser.taglib;
+
+import com.fenvovel.j2me.datatypes.TxNode;
+import com.fenvovel.tnbrowser.util.Util;
+
+import java.util.ArrayList;
+
+public class TmlTempImageTag extends TmlBaseTag
+{
+    protected String url = "";
+    
+    protected String imagedata = "";
+
+    
+    /**
+     * @return Returns the url.
+     */
+    public String getUrl()
+    {
+        return url;
+    }
+
+    
+    /**
+     * @param url The url to set.
+     */
+    public void setUrl(String url)
+    {
+        this.url = url.trim(); 
+    }
+
+    
+    /**
+     * @return Returns the imagedata.
+     */
+    public String getImagedata()
+    {
+        return imagedata;
+    }
+
+    
+    /**
+     * @param imagedata The imagedata to set.
+     */
+    public void setImagedata(String imagedata)
+    {
+        this.imagedata = imagedata;
+    }
+
+    
+    /**
+     * @see com.fenvovel.tnbrowser.taglib.TmlBaseTag#getTxNode()
+     */
+    public TxNode getTxNode()
+    {
+        TxNode tempImageNode = new TxNode();
+        byte[] imagebytearray = Util.Base64ToByteArray(imagedata);
+        
+        if(url.length() > 0 && imagebytearray != null)
+        {
+            tempImageNode.addMsg(url);
+            tempImageNode.setBinData(imagebytearray);
+        }
+        
+        ArrayList imageList = (ArrayList)pageContext.getAttribute("tempImage");
+        if (imageList == null)
+        {
+            imageList = new ArrayList();
+            pageContext.setAttribute("tempImage", imageList);
+        }
+        
+        imageList.add(tempImageNode);
+        
+        return null;
+    }
+
+   
+    
+}

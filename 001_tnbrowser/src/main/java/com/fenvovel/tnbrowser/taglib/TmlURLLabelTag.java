@@ -1,0 +1,88 @@
+package com.fenvovel.tnbrowser.taglib;
+
+import com.fenvovel.j2me.datatypes.TxNode;
+
+public class TmlURLLabelTag extends TmlLabelTag
+{
+
+    private static final long serialVersionUID = 1L;
+
+    private static final int DEFAULT_FLAG = 0x0;
+
+    private int flagURLLaeblControl = DEFAULT_FLAG;
+
+    public TmlURLLabelTag()
+    {
+        type = 2;
+    }
+
+    /**
+     * @param heightAutoScale
+     *            The heightAutoScale to set.
+     */
+    public void setHeightAutoScale(boolean heightAutoScale)
+    {
+        if (heightAutoScale)
+        {
+            flagURLLaeblControl |= 0x10;
+        }
+        else
+        {
+            flagURLLaeblControl &= ~0x10;
+        }
+    }
+
+    /**
+     * @param transparent
+     *            The transparent to set.
+     */
+    public void setTransparent(boolean transparent)
+    {
+        if (transparent)
+        {
+            flagURLLaeblControl |= 0x20;
+        }
+        else
+        {
+            flagURLLaeblControl &= ~0x20;
+        }
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see com.fenvovel.tnbrowser.taglib.TmlBaseTag#getTxNode()
+     */
+    public TxNode getTxNode()
+    {
+        componentNode = new TxNode();
+        super.addCommonParameterToNodeWithFontInfo();
+        componentNode.addValue(align);
+        componentNode.addValue(fontColor);
+        componentNode.addValue(flagURLLaeblControl);
+        componentNode.addValue(bgColor);
+        componentNode.addValue(textWrap);
+        componentNode.addMsg(text);
+
+        TxNode customizedAttributes = getCustomizedAttributes();
+        if (customizedAttributes != null)
+        {
+            componentNode.addChild(customizedAttributes);
+        }
+        
+        TxNode actionNode = getActionsNode();
+        if (actionNode != null)
+        {
+            componentNode.addChild(actionNode);
+        }
+        
+        return componentNode;
+    }
+
+    public void clean()
+    {
+        super.clean();
+        flagURLLaeblControl = DEFAULT_FLAG;
+    }
+
+}

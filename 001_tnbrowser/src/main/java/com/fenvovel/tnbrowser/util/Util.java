@@ -1,0 +1,78 @@
+package com.fenvovel.tnbrowser.util;
+
+import com.fenvovel.j2me.datatypes.TxNode;
+import com.televigation.log.TVCategory;
+
+import org.apache.commons.codec.binary.Base64;
+
+public class Util
+{
+    protected static TVCategory logger = (TVCategory) TVCategory.getInstance(Util.class);
+    
+    public static String TxNode2Base64(TxNode node)
+    {     
+        if (null == node)
+        {
+            return null;
+        }
+        
+        byte[] encode = Base64.encodeBase64(TxNode.toByteArray(node));
+        String string = new String(encode);                
+        return string;
+    }
+    
+    public static TxNode Base64ToTxNode(String string)
+    {        
+        if (null == string)
+        {
+            return null;
+        }
+        
+        byte[] src = string.getBytes();
+        
+        if (Base64.isArrayByteBase64(src))
+        {
+            byte[] dst = Base64.decodeBase64(src);
+            return TxNode.fromByteArray(dst, 0);
+        }
+        return null;
+    }
+    
+    public static byte[] Base64ToByteArray(String string)
+    {
+        if (null == string)
+        {
+            return null;
+        }
+
+        byte[] src = string.getBytes();
+
+        if (Base64.isArrayByteBase64(src))
+        {
+            byte[] dst = Base64.decodeBase64(src);
+            return dst;
+        }
+        return null;
+    }
+    
+
+
+    public static float compareVersion(String destVersion,String srcVersion)
+    {
+        float dest = 0f;
+        float src = 0f;
+        try {
+            dest = Float.parseFloat(destVersion);
+            src = Float.parseFloat(srcVersion);
+        } catch (NumberFormatException e) {           
+            logger.error("Util.compareVersion",e);
+        }
+        
+        return  ( dest - src);
+    }
+        
+    public static void main(String[] args) {
+       System.out.println(compareVersion("1.2","1.2") >= 0);
+    }
+
+}

@@ -1,0 +1,71 @@
+package com.fenvovel.tnbrowser.webapp.taglib;
+
+import com.televigation.log.TVCategory;
+
+import java.io.IOException;
+
+import javax.servlet.jsp.JspException;
+
+/**
+ * Writes a uiattribute element.
+ */
+
+public class TmlUiattributeTag extends TmlBaseTag {
+    private static final long serialVersionUID = 1L;
+    /**
+     * Log for this class.
+     */
+    protected static TVCategory logger =
+            (TVCategory) TVCategory.getInstance(TmlUiattributeTag.class);
+
+
+    /**
+     * Set the key name.
+     * @param key   key name
+     */
+    public void setKey(String key) {
+        outputText.append("key=\"").append(key).append("\" ");
+    }
+
+    /**
+     * Only used for JSP writing
+     */
+    public int doStartTag()
+            throws JspException {
+
+        outputText.insert(0, "<uiattribute ");
+        outputText.append(">");
+        try {
+            this.pageContext.getOut().println(outputText.toString());
+        } catch (IOException ex) {
+            if (logger.isDebugEnabled()) {
+                logger.error("TmlUiattributeTag.doStartTag", ex);
+            }
+        }
+        return EVAL_BODY_INCLUDE;
+
+    }
+
+    /**
+     * Only used for JSP writing
+     */
+    public int doEndTag() throws JspException {
+
+        try {
+            this.pageContext.getOut().println("</uiattribute>");
+        } catch (IOException e) {
+            throw new JspException(e);
+        }
+
+        this.clean();
+
+        return EVAL_PAGE;
+    }
+
+    /**
+     * Only used for JSP writing
+     */
+    public void clean() {
+        super.clean();
+    }
+}
