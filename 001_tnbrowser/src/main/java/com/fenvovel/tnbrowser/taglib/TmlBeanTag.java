@@ -1,7 +1,7 @@
 package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
-import com.fenvovel.tnbrowser.util.Util;
+import com.fenvovel.tnbrowser.util.Utility;
 import com.televigation.log.TVCategory;
 
 public class TmlBeanTag extends TmlBaseTag {
@@ -47,7 +47,7 @@ public class TmlBeanTag extends TmlBaseTag {
 				valueNode.addMsg(value);
 			}
 		} else {
-			TxNode node = Util.Base64ToTxNode(value);
+			TxNode node = Utility.Base64ToTxNode(value);
 			if (node != null)
 				valueNode = node;
 			else {

@@ -1,7 +1,7 @@
 package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
-import com.fenvovel.tnbrowser.util.Util;
+import com.fenvovel.tnbrowser.util.Utility;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public class TmlTempImageTag extends TmlBaseTag
     public TxNode getTxNode()
     {
         TxNode tempImageNode = new TxNode();
-        byte[] imagebytearray = Util.Base64ToByteArray(imagedata);
+        byte[] imagebytearray = Utility.Base64ToByteArray(imagedata);
         
         if(url.length() > 0 && imagebytearray != null)
         {

@@ -1,0 +1,83 @@
+package com.fenvovel.tnbrowser.tag;
+
+import com.fenvovel.tnbrowser.page.PageContext;
+
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.LinkedHashMap;
+
+/**
+ * Base of the tags that the tag container drives: the page context, the parent tag, the user defined attribute
+ * values and the buffered body. Return codes: doStartTag 4 buffers the body, 0 skips it.
+ */
+public class BodyTagSupport {
+
+    protected PageContext pageContext;
+
+    protected BodyContent bodyContent;
+
+    private BodyTagSupport parent;
+
+    private LinkedHashMap values = new LinkedHashMap();
+
+    public void setPageContext(PageContext pageContext) {
+        this.pageContext = pageContext;
+    }
+
+    public BodyTagSupport getParent() {
+        return parent;
+    }
+
+    public void setParent(BodyTagSupport parent) {
+        this.parent = parent;
+    }
+
+    /**
+     * @return the nearest ancestor of the tag that is an instance of the class, or null
+     */
+    public static BodyTagSupport findAncestorWithClass(BodyTagSupport from, Class klass) {
+        BodyTagSupport tag = from.getParent();
+        while (tag != null && !klass.isInstance(tag)) {
+            tag = tag.getParent();
+        }
+        return tag;
+    }
+
+    /**
+     * Stores a user defined attribute.
+     */
+    public void setValue(String key, Object value) {
+        values.put(key, value);
+    }
+
+    public Object getValue(String key) {
+        return values.get(key);
+    }
+
+    /**
+     * @return the names of the user defined attributes, in the order they were set
+     */
+    public Enumeration getValues() {
+        return Collections.enumeration(values.keySet());
+    }
+
+    public BodyContent getBodyContent() {
+        return bodyContent;
+    }
+
+    public void setBodyContent(BodyContent bodyContent) {
+        this.bodyContent = bodyContent;
+    }
+
+    public int doStartTag() {
+        return 4;
+    }
+
+    public int doAfterBody() {
+        return 0;
+    }
+
+    public int doEndTag() {
+        return 1;
+    }
+}
