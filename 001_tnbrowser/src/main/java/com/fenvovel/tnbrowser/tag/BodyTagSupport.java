@@ -20,14 +20,23 @@ public class BodyTagSupport {
 
     private LinkedHashMap values = new LinkedHashMap();
 
+    /**
+     * Sets the context of the page that the tag belongs to.
+     */
     public void setPageContext(PageContext pageContext) {
         this.pageContext = pageContext;
     }
 
+    /**
+     * @return the enclosing tag, or null
+     */
     public BodyTagSupport getParent() {
         return parent;
     }
 
+    /**
+     * Sets the enclosing tag.
+     */
     public void setParent(BodyTagSupport parent) {
         this.parent = parent;
     }
@@ -50,6 +59,9 @@ public class BodyTagSupport {
         values.put(key, value);
     }
 
+    /**
+     * @return the user defined attribute, or null
+     */
     public Object getValue(String key) {
         return values.get(key);
     }
@@ -61,22 +73,37 @@ public class BodyTagSupport {
         return Collections.enumeration(values.keySet());
     }
 
+    /**
+     * @return the buffered body, or null when the body is not buffered
+     */
     public BodyContent getBodyContent() {
         return bodyContent;
     }
 
+    /**
+     * Sets the buffer of the body.
+     */
     public void setBodyContent(BodyContent bodyContent) {
         this.bodyContent = bodyContent;
     }
 
+    /**
+     * @return 4 to buffer the body, 0 to skip it
+     */
     public int doStartTag() {
         return 4;
     }
 
+    /**
+     * Called once the buffered body holds the element's text.
+     */
     public int doAfterBody() {
         return 0;
     }
 
+    /**
+     * Called at the end of the element.
+     */
     public int doEndTag() {
         return 1;
     }
