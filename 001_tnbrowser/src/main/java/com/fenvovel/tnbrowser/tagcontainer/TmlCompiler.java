@@ -6,6 +6,7 @@ import com.fenvovel.tnbrowser.tagcontainer.ruleset.TagParseRuleSet;
 import com.fenvovel.tnbrowser.taglib.util.Util;
 import com.fenvovel.tnbrowser.taglibparser.ITaglib;
 import com.fenvovel.tnbrowser.taglibparser.ruleset.TaglibRuleSet;
+import com.fenvovel.tnbrowser.util.Constants;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -51,12 +52,12 @@ public class TmlCompiler {
     public static TxNode compile(InputStream tml, String url, HashMap externalAttributes) throws Exception {
         PageContext pageContext = new PageContext();
         pageContext.setAttribute(EXTERNAL_ATTRIBUTES, externalAttributes == null ? new HashMap() : externalAttributes);
-        pageContext.setAttribute("attribute_query", url);
+        pageContext.setAttribute(Constants.KEY_ATTRIBUTE_QUERY, url);
         Digester digester = new Digester();
         digester.addRuleSet(new TagParseRuleSet(PAGE_CONTEXT_ID, getTaglib()));
         digester.push(PAGE_CONTEXT_ID, pageContext);
         digester.parse(tml);
-        return (TxNode) pageContext.getAttribute("RESPONSE_TXNODE");
+        return (TxNode) pageContext.getAttribute(Constants.KEY_ATTRIBUTE_RESPONSE_TXNODE);
     }
 
     /**
@@ -65,18 +66,16 @@ public class TmlCompiler {
      * @param args &lt;page.tml&gt; [KEY=VALUE ...], each KEY=VALUE an external attribute
      */
     public static void main(String[] args) {
+        if (args.length == 0) {
+            usage();
+        }
         HashMap externalAttributes = new HashMap();
         for (int i = 1; i < args.length; i++) {
             int eq = args[i].indexOf('=');
             if (eq < 0) {
-                args = new String[0];
-                break;
+                usage();
             }
             externalAttributes.put(args[i].substring(0, eq), args[i].substring(eq + 1));
-        }
-        if (args.length == 0) {
-            System.err.println("usage: TmlCompiler <page.tml> [KEY=VALUE ...]");
-            System.exit(2);
         }
         try {
             InputStream in = new FileInputStream(args[0]);
@@ -89,5 +88,10 @@ public class TmlCompiler {
             System.err.println("error: " + args[0] + ": " + e.getMessage());
             System.exit(1);
         }
+    }
+
+    private static void usage() {
+        System.err.println("usage: TmlCompiler <page.tml> [KEY=VALUE ...]");
+        System.exit(2);
     }
 }
