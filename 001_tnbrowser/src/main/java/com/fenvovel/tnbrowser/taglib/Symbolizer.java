@@ -36,11 +36,13 @@ public class Symbolizer {
     private String symbolizeLine(String line, ArrayList names) {
         StringBuffer out = new StringBuffer();
         boolean inQuotes = false;
+        boolean escaped = false;
         int n = 0;
         while (n < line.length()) {
             char c = line.charAt(n);
             if (inQuotes) {
-                inQuotes = !(c == '"' && line.charAt(n - 1) != '\\');
+                inQuotes = escaped || c != '"';
+                escaped = !escaped && c == '\\';
             } else if (c == '"') {
                 inQuotes = true;
             } else if (Character.isLetterOrDigit(c) || c == '_') {

@@ -432,13 +432,13 @@ public abstract class TmlBaseTag extends BodyTagSupport {
             // newer browsers get menu references by name, older ones the menu nodes themselves
             if (browserVersion != null && Util.compareVersion(browserVersion, "1.0") >= 0) {
                 actionNode.addValue(900L);
-            } else if (browserVersion == null) {
+            } else {
                 actionNode.addValue(88L);
             }
             for (int i = 0; i < menuRefs.size(); i++) {
                 if (browserVersion != null && Util.compareVersion(browserVersion, "1.0") >= 0) {
                     actionNode.addMsg((String) menuRefs.get(i));
-                } else if (browserVersion == null) {
+                } else {
                     TxNode menuItemNode = getRootTag().getMenuNode((String) menuRefs.get(i));
                     if (menuItemNode != null) {
                         actionNode.addChild(menuItemNode);

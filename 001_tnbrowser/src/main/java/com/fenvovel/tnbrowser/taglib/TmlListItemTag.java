@@ -92,7 +92,7 @@ public class TmlListItemTag extends TmlURLLabelTag {
     }
 
     public void setImageUrl(String imageUrl) {    	
-        imageUrl = imageUrl.trim();    	
+        if (imageUrl != null) imageUrl = imageUrl.trim();    	
         if (imageUrl == null || imageUrl.length() <= 0) {
             this.imageUrl = "";
         } else { 
@@ -109,7 +109,7 @@ public class TmlListItemTag extends TmlURLLabelTag {
     }
     
     public void setFocusIconImage(String focusIconImage) {    	
-    	focusIconImage = focusIconImage.trim();    	
+    	if (focusIconImage != null) focusIconImage = focusIconImage.trim();    	
         if (focusIconImage == null || focusIconImage.length() <= 0) {
             this.focusIconImage = "";
         } else { 
@@ -126,7 +126,7 @@ public class TmlListItemTag extends TmlURLLabelTag {
     }
 
     public void setBlurIconImage(String blurIconImage) {    	
-    	blurIconImage = blurIconImage.trim();    	
+    	if (blurIconImage != null) blurIconImage = blurIconImage.trim();    	
         if (blurIconImage == null || blurIconImage.length() <= 0) {
             this.blurIconImage = "";
         } else { 
@@ -143,7 +143,7 @@ public class TmlListItemTag extends TmlURLLabelTag {
     }
     
     public void setFocusBgImage(String focusBgImage) {    	
-    	focusBgImage = focusBgImage.trim();    	
+    	if (focusBgImage != null) focusBgImage = focusBgImage.trim();    	
         if (focusBgImage == null || focusBgImage.length() <= 0) {
             this.focusBgImage = "";
         } else { 
@@ -164,7 +164,7 @@ public class TmlListItemTag extends TmlURLLabelTag {
     }
     
     public void setBlurBgImage(String blurBgImage) {    	
-    	blurBgImage = blurBgImage.trim();    	
+    	if (blurBgImage != null) blurBgImage = blurBgImage.trim();    	
         if (blurBgImage == null || blurBgImage.length() <= 0) {
             this.blurBgImage = "";
         } else { 

@@ -75,4 +75,9 @@ public class TmlMultilineTag extends TmlLabelTag {
 
         return componentNode;
     }
+
+    public void clean() {
+        super.clean();
+        margin = 0;
+    }
 }

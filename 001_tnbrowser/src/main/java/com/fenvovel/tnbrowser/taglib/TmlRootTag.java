@@ -194,7 +194,7 @@ public class TmlRootTag extends TmlBaseTag {
                         bundlePageNode.addChild(this.pageNode);
                         this.doCommonWork(bundlePageNode);
                     }
-                    else if (browserVersion == null) {
+                    else {
                         this.getTxNode();
                         ArrayList pages =  (ArrayList)this.pageContext.getAttribute("prefetch_page");
                         if (!(pages == null || pages.size() <= 0)) {

@@ -69,7 +69,13 @@ public class TmlScriptTag extends TmlBaseTag {
 
                     while (line != null) {
                         if (!line.startsWith("#") && !line.equals("")) {
-                            checkLine(line);
+                            try {
+                                checkLine(line);
+                            } catch (ScriptFormatIncorrectException e) {
+                                logger.error(
+                                        "ScriptFormatIncorrectException in TmlScritptTag.doAfterBody",
+                                        e);
+                            }
                             line = line.trim();
 
                             this.lines.add(line);
@@ -81,10 +87,6 @@ public class TmlScriptTag extends TmlBaseTag {
                     }
                 } catch (IOException e) {
                     logger.error("IOException in TmlScriptTag.doAfterBody", e);
-                } catch (ScriptFormatIncorrectException e) {
-                    logger.error(
-                            "ScriptFormatIncorrectException in TmlScritptTag.doAfterBody",
-                            e);
                 } finally {
                     if (cli != null) {
                         cli.complete();
@@ -99,14 +101,16 @@ public class TmlScriptTag extends TmlBaseTag {
     private void checkLine(String line) throws ScriptFormatIncorrectException {
         // check parentheses and quotes in the line
         boolean inQuotes = false;
+        boolean escaped = false;
         int brCount = 0;
         if (line != null) {
             char []lineAr= line.toCharArray();
             for (int n=0; n<lineAr.length; ++n ){
                 if(inQuotes) {  // quotes
-                    if(lineAr[n]=='"' && n>=1 && lineAr[n-1]!='\\') {
+                    if(lineAr[n]=='"' && !escaped) {
                         inQuotes = false;
                     } 
+                    escaped = !escaped && lineAr[n]=='\\';
                 } else {   // brackets
                     if(lineAr[n]=='(' ) {
                         ++brCount;

@@ -59,16 +59,21 @@ public class Util
 
     public static float compareVersion(String destVersion,String srcVersion)
     {
-        float dest = 0f;
-        float src = 0f;
+        String[] dest = destVersion.trim().split("\\.");
+        String[] src = srcVersion.trim().split("\\.");
         try {
-            dest = Float.parseFloat(destVersion);
-            src = Float.parseFloat(srcVersion);
+            for (int i = 0; i < dest.length || i < src.length; i++) {
+                int diff = (i < dest.length ? Integer.parseInt(dest[i]) : 0) - (i < src.length ? Integer.parseInt(src[i]) : 0);
+                if (diff != 0) {
+                    return diff;
+                }
+            }
         } catch (NumberFormatException e) {           
             logger.error("Util.compareVersion",e);
+            return destVersion.compareTo(srcVersion);
         }
         
-        return  ( dest - src);
+        return 0;
     }
         
     public static void main(String[] args) {

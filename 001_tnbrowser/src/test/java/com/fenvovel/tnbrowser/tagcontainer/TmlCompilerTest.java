@@ -171,7 +171,7 @@ public class TmlCompilerTest {
     @Test
     public void compilesInlineScriptsAndScriptReferences() throws Exception {
         TxNode page = page("<TML><script version='2' type='net'>\n# a comment\n  show(\"a(b\")  \n\nx = 1\n</script>"
-                + "<script version='2'>y = 2</script><script src='/lib/common.fs'/><script src='http://cdn/x.fs'/></TML>");
+                + "<script version='2'>y = 2\nz(\nw = 3</script><script src='/lib/common.fs'/><script src='http://cdn/x.fs'/></TML>");
 
         TxNode script = child(page, 101);
         assertEquals(2L, script.valueAt(1));
@@ -180,6 +180,8 @@ public class TmlCompilerTest {
         assertEquals("show(\"a(b\")", script.msgAt(1));
         assertEquals("x = 1", script.msgAt(2));
         assertEquals("y = 2", script.msgAt(3));
+        assertEquals("z(", script.msgAt(4));
+        assertEquals("w = 3", script.msgAt(5));
         TxNode refs = child(page, 103);
         assertEquals(3, refs.msgsSize());
         assertTrue(refs.toString().contains("http://app/lib/common.fs"));
@@ -287,6 +289,11 @@ public class TmlCompilerTest {
         control = child(compile(tml, "BROWSER_VERSION", "1.1").childAt(0).childAt(0).childAt(0), 104).childAt(0).childAt(0);
         assertEquals(1, control.getValuesCount());
         assertEquals(3, control.childrenSize());
+
+        control = child(compile(tml, "BROWSER_VERSION", "1.10").childAt(0).childAt(0).childAt(0), 104).childAt(0).childAt(0);
+        assertEquals(10L, control.valueAt(1));
+        control = child(compile(tml, "BROWSER_VERSION", "1.1.9").childAt(0).childAt(0).childAt(0), 104).childAt(0).childAt(0);
+        assertEquals(1, control.getValuesCount());
     }
 
     @Test

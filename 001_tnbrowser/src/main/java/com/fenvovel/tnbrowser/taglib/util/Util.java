@@ -133,7 +133,7 @@ public class Util
      * <p>
      * Generate the full URL of the file with the application root path and the url path.
      * <p>
-     * Check whether the url start with "http://" or startwith "{".
+     * Check whether the url start with "http://", "https://" or startwith "{".
      * <ul>
      * <li>If yes, there is no need to add the root path before it.
      * <li>If no, add root path before it
@@ -147,7 +147,7 @@ public class Util
     {
         String url;
 
-        if (urlPath.startsWith("http://") || urlPath.startsWith("{"))
+        if (urlPath.startsWith("http://") || urlPath.startsWith("https://") || urlPath.startsWith("{"))
         {
             url = urlPath;
         }

@@ -22,9 +22,7 @@ public class TmlCompositeListItemTag extends TmlListItemTag {
 		try {
 			pageContext.getOut().println(outputText.toString());
 		} catch (IOException e) {
-			if(logger.isDebugEnabled()){
-				logger.error("TmlCompositeListItemTag.doStartTag", e);
-			}			
+			logger.error("TmlCompositeListItemTag.doStartTag", e);
 		}
 		
 		return EVAL_BODY_INCLUDE;

@@ -64,12 +64,9 @@ public class TmlListItemTag extends TmlURLLabelTag
 		}
 		catch (IOException e)
 		{
-			if (logger.isDebugEnabled())
-			{
-				logger.error(
-					"TmlListItemTag.doStartTag",
-					e);
-			}
+			logger.error(
+				"TmlListItemTag.doStartTag",
+				e);
 		}
 
 		return EVAL_BODY_INCLUDE;

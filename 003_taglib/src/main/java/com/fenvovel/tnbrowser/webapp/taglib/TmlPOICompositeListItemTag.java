@@ -21,9 +21,7 @@ public class TmlPOICompositeListItemTag extends TmlListItemTag
 		try {
 			pageContext.getOut().println(outputText.toString());
 		} catch (IOException e) {
-            if( logger.isDebugEnabled() ){
-			    logger.error("TmlCompositeListItemTag.doStartTag", e);
-            }
+			logger.error("TmlPOICompositeListItemTag.doStartTag", e);
 		}
 		return EVAL_BODY_INCLUDE;
 	}

@@ -107,6 +107,8 @@ public class TmlTaglibTest {
         assertTrue(tml, tml.contains("<script version=\"2\" >"));
         assertTrue(tml, tml.contains("betaOnly()"));
         assertTrue(tml, tml.contains("<checkBoxItem text=\"a &amp; b\" selected=\"true\" value=\"7\" />"));
+        assertTrue(tml, tml.contains("<listBox title=\"Say &quot;hi&quot; &lt;now&gt;\" type=\"menu\" >"));
+        assertTrue(tml, tml.contains("<button text=\"A&amp;B &quot;go&quot;\" imageClick=\"/on.png\" >"));
     }
 
     @Test
