@@ -168,4 +168,30 @@ public abstract class TmlBaseTag extends BodyTagSupport
 		this.id = id;
 		outputText.append("id=\"" + id + "\" ");
 	}
+
+	/**
+	 * Escapes a value for a double-quoted attribute of the printed TML.
+	 */
+	protected static String escapeAttributeValue(String value)
+	{
+		if (value == null)
+		{
+			return null;
+		}
+		StringBuffer sb = new StringBuffer(value.length());
+		for (int i = 0; i < value.length(); i++)
+		{
+			char c = value.charAt(i);
+			switch (c)
+			{
+				case '&': sb.append("&amp;"); break;
+				case '<': sb.append("&lt;"); break;
+				case '>': sb.append("&gt;"); break;
+				case '"': sb.append("&quot;"); break;
+				case '\'': sb.append("&apos;"); break;
+				default: sb.append(c);
+			}
+		}
+		return sb.toString();
+	}
 }

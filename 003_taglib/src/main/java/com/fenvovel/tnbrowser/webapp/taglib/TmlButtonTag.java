@@ -20,27 +20,27 @@ public class TmlButtonTag extends TmlBaseTag
 
 	public void setImageClick(String image)
 	{
-		outputText.append("imageClick=\"" + escapeAttribute(image) + "\" ");
+		outputText.append("imageClick=\"" + escapeAttributeValue(image) + "\" ");
 	}
 
 	public void setImageUnclick(String image)
 	{
-		outputText.append("imageUnclick=\"" + escapeAttribute(image) + "\" ");
+		outputText.append("imageUnclick=\"" + escapeAttributeValue(image) + "\" ");
 	}
 
 	public void setText(String text)
 	{
-		outputText.append("text=\"" + escapeAttribute(text) + "\" ");
+		outputText.append("text=\"" + escapeAttributeValue(text) + "\" ");
 	}
 
 	public void setFocusTextColor(String focusTextColor)
 	{
-		outputText.append("focusTextColor=\"" + escapeAttribute(focusTextColor) + "\" ");
+		outputText.append("focusTextColor=\"" + escapeAttributeValue(focusTextColor) + "\" ");
 	}
 
 	public void setBlurTextColor(String blurTextColor)
 	{
-		outputText.append("blurTextColor=\"" + escapeAttribute(blurTextColor) + "\" ");
+		outputText.append("blurTextColor=\"" + escapeAttributeValue(blurTextColor) + "\" ");
 	}
 
 	@SuppressWarnings("unused")
@@ -82,29 +82,6 @@ public class TmlButtonTag extends TmlBaseTag
 	public void clean()
 	{
 		super.clean();
-	}
-
-	private static String escapeAttribute(String value)
-	{
-		if (value == null)
-		{
-			return null;
-		}
-		StringBuffer sb = new StringBuffer(value.length());
-		for (int i = 0; i < value.length(); i++)
-		{
-			char c = value.charAt(i);
-			switch (c)
-			{
-				case '&': sb.append("&amp;"); break;
-				case '<': sb.append("&lt;"); break;
-				case '>': sb.append("&gt;"); break;
-				case '"': sb.append("&quot;"); break;
-				case '\'': sb.append("&apos;"); break;
-				default: sb.append(c);
-			}
-		}
-		return sb.toString();
 	}
 
 }

@@ -27,11 +27,11 @@ public class TmlListBoxTag extends TmlBaseTag
 	}
 	public void setTitle(String title)
 	{
-		outputText.append("title=\"" + escapeAttribute(title) + "\" ");
+		outputText.append("title=\"" + escapeAttributeValue(title) + "\" ");
 	}
 	public void setType(String type)
 	{
-		outputText.append("type=\"" + escapeAttribute(type) + "\" ");
+		outputText.append("type=\"" + escapeAttributeValue(type) + "\" ");
 	}
 	
 	public int doStartTag() throws JspException
@@ -65,29 +65,6 @@ public class TmlListBoxTag extends TmlBaseTag
 	public void clean()
 	{
 		super.clean();		
-	}
-
-	private static String escapeAttribute(String value)
-	{
-		if (value == null)
-		{
-			return null;
-		}
-		StringBuffer sb = new StringBuffer(value.length());
-		for (int i = 0; i < value.length(); i++)
-		{
-			char c = value.charAt(i);
-			switch (c)
-			{
-				case '&': sb.append("&amp;"); break;
-				case '<': sb.append("&lt;"); break;
-				case '>': sb.append("&gt;"); break;
-				case '"': sb.append("&quot;"); break;
-				case '\'': sb.append("&apos;"); break;
-				default: sb.append(c);
-			}
-		}
-		return sb.toString();
 	}
 
 	private static final long serialVersionUID = 1l;
