@@ -54,7 +54,7 @@ public abstract class TmlBaseTag extends BodyTagSupport {
     public static final int FONT_SYSTEM_HUGE_SIZE = 4;
 
     public static final String undefinedString = "[undefined string]";
-    protected static TVCategory logger = (TVCategory) TVCategory.getInstance(TmlBaseTag.class);
+    protected static TVCategory logger = TVCategory.getInstance(TmlBaseTag.class);
     protected int type = -1;
     protected int x;
     protected int y;

@@ -14,7 +14,7 @@ public class TmlBeanTag extends TmlBaseTag {
 
 	protected String value = "";
 
-	protected static TVCategory logger = (TVCategory) TVCategory.getInstance(TmlBeanTag.class);
+	protected static TVCategory logger = TVCategory.getInstance(TmlBeanTag.class);
 
 	public TmlBeanTag() {
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 public class TmlBundlePageTag extends TmlBaseTag {
 
-	protected static TVCategory logger = (TVCategory) TVCategory.getInstance(TmlBundlePageTag.class);
+	protected static TVCategory logger = TVCategory.getInstance(TmlBundlePageTag.class);
 
 	public TmlBundlePageTag() {
 

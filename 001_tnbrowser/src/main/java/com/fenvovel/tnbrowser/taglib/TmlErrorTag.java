@@ -12,7 +12,7 @@ public class TmlErrorTag extends TmlBaseTag {
 
 	private byte type = 0;
 
-	protected static TVCategory logger = (TVCategory) TVCategory.getInstance(TmlErrorTag.class);
+	protected static TVCategory logger = TVCategory.getInstance(TmlErrorTag.class);
 
 	public TmlErrorTag() {
 

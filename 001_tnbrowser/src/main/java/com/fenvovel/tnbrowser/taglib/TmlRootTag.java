@@ -639,7 +639,7 @@ public class TmlRootTag extends TmlBaseTag {
 
     private HashSet scriptRefSet = null;
     
-    protected static TVCategory logger = (TVCategory) TVCategory.getInstance(TmlRootTag.class);
+    protected static TVCategory logger = TVCategory.getInstance(TmlRootTag.class);
 
 
 

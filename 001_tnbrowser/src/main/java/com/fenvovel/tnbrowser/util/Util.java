@@ -7,7 +7,7 @@ import org.apache.commons.codec.binary.Base64;
 
 public class Util
 {
-    protected static TVCategory logger = (TVCategory) TVCategory.getInstance(Util.class);
+    protected static TVCategory logger = TVCategory.getInstance(Util.class);
     
     public static String TxNode2Base64(TxNode node)
     {     

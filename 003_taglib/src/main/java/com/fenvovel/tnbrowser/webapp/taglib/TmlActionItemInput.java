@@ -11,7 +11,7 @@ public class TmlActionItemInput extends TmlBaseTag
 
 	private static final long serialVersionUID = 1L;
 
-	protected static TVCategory logger = TVCategory.getInstance(com.fenvovel.tnbrowser.webapp.taglib.TmlActionItemInput.class);
+	protected static TVCategory logger = TVCategory.getInstance(TmlActionItemInput.class);
 
 	public void setName(String name)
 	{

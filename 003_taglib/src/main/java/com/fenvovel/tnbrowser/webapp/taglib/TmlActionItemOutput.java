@@ -11,7 +11,7 @@ public class TmlActionItemOutput extends TmlBaseTag
 
 	private static final long serialVersionUID = 1L;
 
-	protected static TVCategory logger = TVCategory.getInstance(com.fenvovel.tnbrowser.webapp.taglib.TmlActionItemOutput.class);
+	protected static TVCategory logger = TVCategory.getInstance(TmlActionItemOutput.class);
 
 	public void setName(String name)
 	{

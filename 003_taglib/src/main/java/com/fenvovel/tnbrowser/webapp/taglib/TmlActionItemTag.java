@@ -11,7 +11,7 @@ public class TmlActionItemTag extends TmlBaseTag
 
 	private static final long serialVersionUID = 1L;
 
-	protected static TVCategory logger = TVCategory.getInstance(com.fenvovel.tnbrowser.webapp.taglib.TmlActionItemTag.class);
+	protected static TVCategory logger = TVCategory.getInstance(TmlActionItemTag.class);
 
 	public void setOnSuccess(String str)
 	{

@@ -11,7 +11,7 @@ public class TmlAudioVolumeTag extends TmlBaseTag
 
 	private static final long serialVersionUID = 1L;
 
-	protected static TVCategory logger = TVCategory.getInstance(com.fenvovel.tnbrowser.webapp.taglib.TmlAudioVolumeTag.class);
+	protected static TVCategory logger = TVCategory.getInstance(TmlAudioVolumeTag.class);
 
 	public void setAlign(String align)
 	{

@@ -12,7 +12,7 @@ public class TmlBeanTag extends TmlBaseTag
 
 	private static final long serialVersionUID = 1L;
 
-	protected static TVCategory logger = TVCategory.getInstance(com.fenvovel.tnbrowser.webapp.taglib.TmlBeanTag.class);
+	protected static TVCategory logger = TVCategory.getInstance(TmlBeanTag.class);
 
 	protected String name = "";
 

@@ -10,7 +10,7 @@ public class TmlBundlePageTag extends TmlBaseTag
 {
 	private static final long serialVersionUID = 1L;
 
-	protected static TVCategory logger = TVCategory.getInstance(com.fenvovel.tnbrowser.webapp.taglib.TmlBundlePageTag.class);
+	protected static TVCategory logger = TVCategory.getInstance(TmlBundlePageTag.class);
 
 	@SuppressWarnings("unused")
 	@Override

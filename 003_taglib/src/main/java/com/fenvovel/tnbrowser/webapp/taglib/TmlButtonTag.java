@@ -11,7 +11,7 @@ public class TmlButtonTag extends TmlBaseTag
 
 	private static final long serialVersionUID = 1L;
 
-	protected static TVCategory logger = TVCategory.getInstance(com.fenvovel.tnbrowser.webapp.taglib.TmlButtonTag.class);
+	protected static TVCategory logger = TVCategory.getInstance(TmlButtonTag.class);
 
 	public void setTextVisible(boolean visible)
 	{

@@ -11,7 +11,7 @@ public class TmlCheckBoxGroupItemTag extends TmlBaseTag
 
 	private static final long serialVersionUID = 1L;
 
-	protected static TVCategory logger = TVCategory.getInstance(com.fenvovel.tnbrowser.webapp.taglib.TmlCheckBoxGroupItemTag.class);
+	protected static TVCategory logger = TVCategory.getInstance(TmlCheckBoxGroupItemTag.class);
 
 	public void setSelected(String selected)
 	{

@@ -11,7 +11,7 @@ public class TmlCheckBoxGroupTag extends TmlBaseTag
 
 	private static final long serialVersionUID = 1L;
 
-	protected static TVCategory logger = TVCategory.getInstance(com.fenvovel.tnbrowser.webapp.taglib.TmlCheckBoxGroupTag.class);
+	protected static TVCategory logger = TVCategory.getInstance(TmlCheckBoxGroupTag.class);
 
 	@SuppressWarnings("unused")
 	@Override

@@ -75,6 +75,6 @@ public class TmlLabelTag extends TmlBaseTag
 	private static final long serialVersionUID = 1671899008233310990L;
 	protected static TVCategory logger;
 	static {
-		logger = (TVCategory) TVCategory.getInstance(TmlLabelTag.class);
+		logger = TVCategory.getInstance(TmlLabelTag.class);
 	}
 }

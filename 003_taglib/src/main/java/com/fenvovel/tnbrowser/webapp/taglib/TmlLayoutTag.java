@@ -54,6 +54,6 @@ public class TmlLayoutTag extends TmlBaseTag
 	
 
 	static {
-		logger = (TVCategory) TVCategory.getInstance(TmlLayoutTag.class);
+		logger = TVCategory.getInstance(TmlLayoutTag.class);
 	}
 }

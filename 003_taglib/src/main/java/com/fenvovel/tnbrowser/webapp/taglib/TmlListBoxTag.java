@@ -71,7 +71,7 @@ public class TmlListBoxTag extends TmlBaseTag
 	protected static TVCategory logger;
 	
 	static {
-		logger = (TVCategory) TVCategory.getInstance(TmlListBoxTag.class);
+		logger = TVCategory.getInstance(TmlListBoxTag.class);
 	}
 	
 }

@@ -128,6 +128,6 @@ public class TmlListItemTag extends TmlURLLabelTag
 
     protected static TVCategory logger;
 	static {
-		logger = (TVCategory) TVCategory.getInstance(TmlListItemTag.class);
+		logger = TVCategory.getInstance(TmlListItemTag.class);
 	}	
 }

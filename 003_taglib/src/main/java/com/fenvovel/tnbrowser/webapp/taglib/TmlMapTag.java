@@ -59,6 +59,6 @@ public class TmlMapTag extends TmlBaseTag
 	protected static TVCategory logger;
 	
 	static {
-		logger = (TVCategory) TVCategory.getInstance(TmlButtonTag.class);
+		logger = TVCategory.getInstance(TmlButtonTag.class);
 	}
 }

@@ -108,7 +108,7 @@ public class TmlMenuItemTag extends TmlBaseTag
     protected static TVCategory logger;
     
 	static {
-		logger = (TVCategory) TVCategory.getInstance(TmlMenuItemTag.class);
+		logger = TVCategory.getInstance(TmlMenuItemTag.class);
 	}
 	private ArrayList childBean=new ArrayList();
 

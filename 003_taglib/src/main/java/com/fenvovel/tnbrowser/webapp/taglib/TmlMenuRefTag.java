@@ -42,6 +42,6 @@ public class TmlMenuRefTag extends TmlBaseTag
 	private static final long serialVersionUID = 1L;
 	protected static TVCategory logger;
 	static {
-		logger = (TVCategory) TVCategory.getInstance(TmlMenuRefTag.class);
+		logger = TVCategory.getInstance(TmlMenuRefTag.class);
 	}
 }

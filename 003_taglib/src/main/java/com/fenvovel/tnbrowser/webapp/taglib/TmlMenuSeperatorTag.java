@@ -37,6 +37,6 @@ public class TmlMenuSeperatorTag extends TmlBaseTag
 	private static final long serialVersionUID = 1L;
 	protected static TVCategory logger;
 	static {
-		logger = (TVCategory) TVCategory.getInstance(TmlMenuSeperatorTag.class);
+		logger = TVCategory.getInstance(TmlMenuSeperatorTag.class);
 	}
 }

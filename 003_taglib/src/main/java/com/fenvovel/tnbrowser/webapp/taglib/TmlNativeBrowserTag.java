@@ -8,7 +8,7 @@ import javax.servlet.jsp.JspException;
 
 public class TmlNativeBrowserTag extends TmlBaseTag 
 {
-	protected static TVCategory logger = (TVCategory) TVCategory.getInstance(com.fenvovel.tnbrowser.webapp.taglib.TmlNativeBrowserTag.class);
+	protected static TVCategory logger = TVCategory.getInstance(TmlNativeBrowserTag.class);
 
 		public TmlNativeBrowserTag() {
 		super();

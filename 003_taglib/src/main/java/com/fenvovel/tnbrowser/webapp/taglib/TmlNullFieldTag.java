@@ -8,7 +8,7 @@ import javax.servlet.jsp.JspException;
 
 public class TmlNullFieldTag extends TmlBaseTag 
 {
-	protected static TVCategory logger = (TVCategory) TVCategory.getInstance(com.fenvovel.tnbrowser.webapp.taglib.TmlNullFieldTag.class);
+	protected static TVCategory logger = TVCategory.getInstance(TmlNullFieldTag.class);
 
 	public TmlNullFieldTag() {
 		super();

@@ -9,7 +9,7 @@ import javax.servlet.jsp.JspException;
 public class TmlPOICompositeListItemTag extends TmlListItemTag 
 {
 
-	protected static TVCategory logger = (TVCategory) TVCategory.getInstance(com.fenvovel.tnbrowser.webapp.taglib.TmlPOICompositeListItemTag.class);
+	protected static TVCategory logger = TVCategory.getInstance(TmlPOICompositeListItemTag.class);
 
 	public TmlPOICompositeListItemTag() {
 		super();

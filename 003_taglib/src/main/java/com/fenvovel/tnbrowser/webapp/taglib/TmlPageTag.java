@@ -14,7 +14,7 @@ public class TmlPageTag extends TmlBaseTag
 {
 	private static final long serialVersionUID = 3534741589170438766L;
 
-	protected static TVCategory logger = (TVCategory) TVCategory.getInstance(com.fenvovel.tnbrowser.webapp.taglib.TmlPageTag.class);
+	protected static TVCategory logger = TVCategory.getInstance(TmlPageTag.class);
 
 	public TmlPageTag() {
 		super();

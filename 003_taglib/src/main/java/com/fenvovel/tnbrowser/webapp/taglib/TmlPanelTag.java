@@ -10,7 +10,7 @@ public class TmlPanelTag extends TmlBaseTag
 {
 	private static final long serialVersionUID = 1L;
 	
-	protected static TVCategory logger = (TVCategory) TVCategory.getInstance(com.fenvovel.tnbrowser.webapp.taglib.TmlPanelTag.class);
+	protected static TVCategory logger = TVCategory.getInstance(TmlPanelTag.class);
 	
 	public TmlPanelTag() {
 		super();

@@ -10,7 +10,7 @@ public class TmlParamTag extends TmlBaseTag
 {
     private static final long serialVersionUID = 1L;
  
-    protected static TVCategory logger = (TVCategory) TVCategory.getInstance(com.fenvovel.tnbrowser.webapp.taglib.TmlParamTag.class);
+    protected static TVCategory logger = TVCategory.getInstance(TmlParamTag.class);
     public TmlParamTag() {
         super();
     }

@@ -9,7 +9,7 @@ import javax.servlet.jsp.JspException;
 public class TmlPluginBoxTag extends TmlBaseTag 
 {
 	private static final long serialVersionUID = 1671899008233310990L;
-	protected static TVCategory logger = (TVCategory) TVCategory.getInstance(TmlPluginBoxTag.class);
+	protected static TVCategory logger = TVCategory.getInstance(TmlPluginBoxTag.class);
 	
 	
 	public void setType(String classname){

@@ -10,7 +10,7 @@ public class TmlProgressBarTag extends TmlBaseTag
 {
 	private static final long serialVersionUID = 1L;
 	
-    protected static TVCategory logger = (TVCategory) TVCategory.getInstance(com.fenvovel.tnbrowser.webapp.taglib.TmlProgressBarTag.class);
+    protected static TVCategory logger = TVCategory.getInstance(TmlProgressBarTag.class);
 	public TmlProgressBarTag() {
 		super();
 	}

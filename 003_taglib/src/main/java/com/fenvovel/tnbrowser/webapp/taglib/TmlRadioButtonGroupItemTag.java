@@ -10,7 +10,7 @@ public class TmlRadioButtonGroupItemTag extends TmlBaseTag
 {
     private static final long serialVersionUID = 1L;
     
-    protected static TVCategory logger = (TVCategory) TVCategory.getInstance(com.fenvovel.tnbrowser.webapp.taglib.TmlRadioButtonGroupItemTag.class);
+    protected static TVCategory logger = TVCategory.getInstance(TmlRadioButtonGroupItemTag.class);
     
     public void setSelected(String selected)
     {

@@ -10,7 +10,7 @@ public class TmlRadioButtonGroupTag extends TmlBaseTag
 {
     private static final long serialVersionUID = 1L;
     
-    protected static TVCategory logger = (TVCategory) TVCategory.getInstance(com.fenvovel.tnbrowser.webapp.taglib.TmlRadioButtonGroupTag.class);
+    protected static TVCategory logger = TVCategory.getInstance(TmlRadioButtonGroupTag.class);
     
     public TmlRadioButtonGroupTag()
     {

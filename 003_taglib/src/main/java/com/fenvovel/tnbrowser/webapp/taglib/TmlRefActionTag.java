@@ -10,7 +10,7 @@ public class TmlRefActionTag extends TmlBaseTag
 {
     private static final long serialVersionUID = 1L;
 
-    protected static TVCategory logger = (TVCategory) TVCategory.getInstance(TmlRefActionTag.class);
+    protected static TVCategory logger = TVCategory.getInstance(TmlRefActionTag.class);
 
     public void setName(String value)
     {

@@ -10,7 +10,7 @@ public class TmlRootTag extends TmlBaseTag
 {
 	private static final long serialVersionUID = -2084947573345633389L;
 
-	protected static TVCategory logger = (TVCategory) TVCategory.getInstance(TmlRootTag.class);
+	protected static TVCategory logger = TVCategory.getInstance(TmlRootTag.class);
 
 	private String outputMode;
 	private String showUrl;

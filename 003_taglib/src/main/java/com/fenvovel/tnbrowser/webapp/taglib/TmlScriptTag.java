@@ -11,7 +11,7 @@ public class TmlScriptTag extends TmlBaseTag
 {
 	private static final long serialVersionUID = 1L;
 
-	protected static TVCategory logger = (TVCategory) TVCategory.getInstance(TmlScriptTag.class);
+	protected static TVCategory logger = TVCategory.getInstance(TmlScriptTag.class);
 
 	private boolean isContentIncluded = true;
 	private String feature;

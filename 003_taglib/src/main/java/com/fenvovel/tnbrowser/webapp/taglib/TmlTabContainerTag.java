@@ -10,7 +10,7 @@ public class TmlTabContainerTag extends TmlBaseTag
 {
 	private static final long serialVersionUID = 1L;
 
-	protected static TVCategory logger = (TVCategory) TVCategory.getInstance(TmlTabContainerTag.class);
+	protected static TVCategory logger = TVCategory.getInstance(TmlTabContainerTag.class);
 
 	public void setStyle(String value) {
 		outputText.append("style=\"").append(value).append("\" ");

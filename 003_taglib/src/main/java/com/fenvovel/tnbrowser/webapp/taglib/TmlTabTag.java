@@ -10,7 +10,7 @@ public class TmlTabTag extends TmlBaseTag
 {
     private static final long serialVersionUID = 1L;
 
-    protected static TVCategory logger = (TVCategory) TVCategory.getInstance(TmlTabTag.class);
+    protected static TVCategory logger = TVCategory.getInstance(TmlTabTag.class);
 
 	public void setFontColor(String colorS) {
 		outputText.append("fontColor=\"").append(colorS).append("\" ");

@@ -10,7 +10,7 @@ public class TmlTempImageTag extends TmlBaseTag
 {
 	private static final long serialVersionUID = 1L;
 
-	protected static TVCategory logger = (TVCategory) TVCategory.getInstance(TmlTempImageTag.class);
+	protected static TVCategory logger = TVCategory.getInstance(TmlTempImageTag.class);
 
 	@Override
 	public int doEndTag() throws JspException {

@@ -10,7 +10,7 @@ public class TmlTimeEditorTag extends TmlBaseTag
 {
 	private static final long serialVersionUID = 1L;
 
-    protected static TVCategory logger = (TVCategory) TVCategory.getInstance(TmlTimeEditorTag.class);
+    protected static TVCategory logger = TVCategory.getInstance(TmlTimeEditorTag.class);
 
 	public void setHour(int value) {
 	    outputText.append("hour=\"").append(value).append("\" ");

@@ -10,7 +10,7 @@ public class TmlTitleTag extends TmlLabelTag
 {
 	private static final long serialVersionUID = 1L;
 	
-    protected static TVCategory logger = (TVCategory) TVCategory.getInstance(TmlTitleTag.class);
+    protected static TVCategory logger = TVCategory.getInstance(TmlTitleTag.class);
 
     public void setBackgroundImageURL(String value) {
         outputText.append("backgroundImageURL=\"").append(value).append("\" ");

@@ -10,7 +10,7 @@ public class TmlTreeTag extends TmlBaseTag
 {
     private static final long serialVersionUID = 1L;
 
-    protected static TVCategory logger = (TVCategory) TVCategory.getInstance(TmlTreeTag.class);
+    protected static TVCategory logger = TVCategory.getInstance(TmlTreeTag.class);
     
     public void setText(String value) {
         outputText.append("text=\"").append(value).append("\" ");

@@ -15,7 +15,7 @@ public class TmlURLImageLabelTag extends TmlURLLabelTag {
      * Log for this class.
      */
     protected static TVCategory logger =
-            (TVCategory) TVCategory.getInstance(TmlURLImageLabelTag.class);
+            TVCategory.getInstance(TmlURLImageLabelTag.class);
 
     /**
      * Set the url of the image

@@ -16,7 +16,7 @@ public class TmlURLImageTag extends TmlImageTag {
      * Log for this class.
      */
     protected static TVCategory logger =
-            (TVCategory) TVCategory.getInstance(TmlURLImageTag.class);
+            TVCategory.getInstance(TmlURLImageTag.class);
 
 
     /**

@@ -16,7 +16,7 @@ public class TmlURLLabelTag extends TmlLabelTag {
      * Log for this class.
      */
     protected static TVCategory logger =
-            (TVCategory) TVCategory.getInstance(TmlURLLabelTag.class);
+            TVCategory.getInstance(TmlURLLabelTag.class);
 
     /**
      * Only used for JSP writing

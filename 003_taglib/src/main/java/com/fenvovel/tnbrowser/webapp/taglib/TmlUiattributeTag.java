@@ -16,7 +16,7 @@ public class TmlUiattributeTag extends TmlBaseTag {
      * Log for this class.
      */
     protected static TVCategory logger =
-            (TVCategory) TVCategory.getInstance(TmlUiattributeTag.class);
+            TVCategory.getInstance(TmlUiattributeTag.class);
 
 
     /**

@@ -16,7 +16,7 @@ public class TmlUicontrolTag extends TmlBaseTag {
      * Log for this class.
      */
     protected static TVCategory logger =
-            (TVCategory) TVCategory.getInstance(TmlUicontrolTag.class);
+            TVCategory.getInstance(TmlUicontrolTag.class);
 
     /**
      * Only used for JSP writing
