@@ -2,6 +2,7 @@ package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
 import com.fenvovel.tnbrowser.taglib.util.Util;
+import com.fenvovel.tnbrowser.util.ProtocolConstant;
 
 import java.util.ArrayList;
 
@@ -75,7 +76,7 @@ public class TmlActionItemTag extends TmlBaseTag {
             actionID = 10010;
             TxNode node = new TxNode();
 
-            node.addValue(1002L);
+            node.addValue(ProtocolConstant.TYPE_CUSTOMIZED_ATTRIBUTE);
             node.addMsg(action);
             actionNode.addChild(node);
         }
@@ -91,7 +92,7 @@ public class TmlActionItemTag extends TmlBaseTag {
 
         if (progressBarText != null && progressBarText.length() > 0) {
             TxNode pbtNode = new TxNode();
-            pbtNode.addValue(1004L);
+            pbtNode.addValue(ProtocolConstant.TYPE_PROGRESS_BAR_TEXT_STRING);
             pbtNode.addMsg(progressBarText);
             actionNode.addChild(pbtNode);
         }

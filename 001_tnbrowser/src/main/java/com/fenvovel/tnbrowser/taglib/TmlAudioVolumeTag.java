@@ -1,6 +1,7 @@
 package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
+import com.fenvovel.tnbrowser.util.ProtocolConstant;
 
 import java.util.StringTokenizer;
 
@@ -15,7 +16,7 @@ public class TmlAudioVolumeTag extends TmlBaseTag {
 
     public TmlAudioVolumeTag() {
         super();
-        this.type = 21;
+        this.type = ProtocolConstant.TYPE_AUDIOVOLUME;
     }
 
     /**

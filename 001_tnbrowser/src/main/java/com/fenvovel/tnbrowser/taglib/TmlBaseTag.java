@@ -431,9 +431,9 @@ public abstract class TmlBaseTag extends BodyTagSupport {
             actionNode = new TxNode();
             // newer browsers get menu references by name, older ones the menu nodes themselves
             if (browserVersion != null && Util.compareVersion(browserVersion, "1.0") >= 0) {
-                actionNode.addValue(900L);
+                actionNode.addValue(ProtocolConstant.TYPE_BROWSER_ACTION);
             } else {
-                actionNode.addValue(88L);
+                actionNode.addValue(ProtocolConstant.TYPE_MENU);
             }
             for (int i = 0; i < menuRefs.size(); i++) {
                 if (browserVersion != null && Util.compareVersion(browserVersion, "1.0") >= 0) {
@@ -493,7 +493,7 @@ public abstract class TmlBaseTag extends BodyTagSupport {
                 TxNode child = (TxNode) componentsTxNodeArray.get(i);
 
                 if (child != null && child.getValuesCount() > 0) {
-                    if (child.valueAt(0) == 1003L) {
+                    if (child.valueAt(0) == ProtocolConstant.TYPE_PARAM) {
                         key = child.msgAt(0);
                         value = child.msgAt(1);
 
@@ -505,7 +505,7 @@ public abstract class TmlBaseTag extends BodyTagSupport {
         }
 
         if (hasCustomizedAttributes) {
-            result.addValue(1002L);
+            result.addValue(ProtocolConstant.TYPE_CUSTOMIZED_ATTRIBUTE);
             return result;
         } else {
             return null;

@@ -2,6 +2,7 @@ package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
 import com.fenvovel.tnbrowser.taglib.util.Util;
+import com.fenvovel.tnbrowser.util.ProtocolConstant;
 
 import java.util.HashMap;
 
@@ -34,7 +35,7 @@ public class TmlButtonTag extends TmlBaseTag {
 		this.text = "";
 		this.focusTextColor = 0;
 		this.blurTextColor = 0;
-		type = 6;
+		type = ProtocolConstant.TYPE_BUTTON;
 	}
 
 	public void setTextVisible(boolean visible) {

@@ -1,6 +1,7 @@
 package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
+import com.fenvovel.tnbrowser.util.ProtocolConstant;
 
 public class TmlCheckBoxGroupItemTag extends TmlBaseTag {
 
@@ -17,7 +18,7 @@ public class TmlCheckBoxGroupItemTag extends TmlBaseTag {
 	public TmlCheckBoxGroupItemTag() {
 		this.value = "";
 		this.groupItemFlag = 0;
-		type = 199;
+		type = ProtocolConstant.TYPE_CHECKBOXGROUPITEM;
 	}
 
 	public TxNode getTxNode() {

@@ -1,13 +1,14 @@
 package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
+import com.fenvovel.tnbrowser.util.ProtocolConstant;
 
 public class TmlCheckBoxGroupTag extends TmlBaseTag {
 
 	private static final long serialVersionUID = 1L;
 
 	public TmlCheckBoxGroupTag() {
-		type = 19;
+		type = ProtocolConstant.TYPE_CHECKBOXGROUP;
 	}
 
 	public int doEndTag() {
@@ -29,7 +30,7 @@ public class TmlCheckBoxGroupTag extends TmlBaseTag {
 				if (node != null) {
 					long type = node.valueAt(0);
 					// only check box group items are kept
-					if (type == 199L) {
+					if (type == ProtocolConstant.TYPE_CHECKBOXGROUPITEM) {
 						componentNode.addChild(node);
 					}
 				}

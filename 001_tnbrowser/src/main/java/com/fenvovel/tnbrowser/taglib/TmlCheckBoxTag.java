@@ -1,6 +1,7 @@
 package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
+import com.fenvovel.tnbrowser.util.ProtocolConstant;
 
 import java.util.Vector;
 
@@ -13,7 +14,7 @@ public class TmlCheckBoxTag extends TmlBaseTag {
 	public TmlCheckBoxTag() {
 		items = new Vector();
 
-		type = 11;
+		type = ProtocolConstant.TYPE_CHECK_BOX;
 	}
 
 	public int doEndTag() {
@@ -33,7 +34,7 @@ public class TmlCheckBoxTag extends TmlBaseTag {
 			TxNode child0 = new TxNode();
 			TxNode valueChild = new TxNode();
 			child0.addChild(valueChild);
-			child0.addValue(111L);
+			child0.addValue(ProtocolConstant.TYPE_CHECK_BOX_ITEM);
 			for (int i = 0; i < items.size(); i++) {
 				child0.addMsg(((CheckBoxItem) items.get(i)).getText());
 				if (((CheckBoxItem) items.get(i)).isSelected())

@@ -1,13 +1,14 @@
 package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
+import com.fenvovel.tnbrowser.util.ProtocolConstant;
 
 public class TmlCompositeListItemTag extends TmlListItemTag {
 
 	private static final long serialVersionUID = 1L;
 
 	public TmlCompositeListItemTag() {
-		type = 7778;
+		type = ProtocolConstant.TYPE_ACTUAL_COMPOSITE_LISTITEM;
 	}
 
 	public int doEndTag() {

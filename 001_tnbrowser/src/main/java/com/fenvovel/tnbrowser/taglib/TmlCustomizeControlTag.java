@@ -1,6 +1,7 @@
 package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
+import com.fenvovel.tnbrowser.util.ProtocolConstant;
 
 public class TmlCustomizeControlTag extends TmlBaseTag {
 
@@ -12,7 +13,7 @@ public class TmlCustomizeControlTag extends TmlBaseTag {
 		this.tagType = "";
 		customizedAttributesNode = new TxNode();
 
-		type = 1001;
+		type = ProtocolConstant.TYPE_CUSTOMIZED_CONTROL;
 	}
 
 	public void setType(String tagType) {

@@ -1,6 +1,7 @@
 package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
+import com.fenvovel.tnbrowser.util.ProtocolConstant;
 
 import java.util.StringTokenizer;
 import java.util.Vector;
@@ -45,7 +46,7 @@ public class TmlDropDownBoxTag extends TmlBaseTag {
 
 		titleFontSize = DEFAULT_FONT_SIZE;
 
-		type = 9;
+		type = ProtocolConstant.TYPE_DROP_DOWN_BOX;
 	}
 
 	public int doEndTag() {
@@ -73,7 +74,7 @@ public class TmlDropDownBoxTag extends TmlBaseTag {
 		componentNode.addMsg(title);
 		if (items != null) {
 			child0 = new TxNode();
-			child0.addValue(99L);
+			child0.addValue(ProtocolConstant.TYPE_DROP_DOWN_BOX_ITEM);
 			for (int i = 0; i < items.size(); i++) {
 				child0.addMsg((String)items.get(i));
 			}

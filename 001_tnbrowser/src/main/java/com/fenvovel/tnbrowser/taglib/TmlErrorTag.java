@@ -2,6 +2,7 @@ package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.cli.client.CliTransaction;
 import com.fenvovel.j2me.datatypes.TxNode;
+import com.fenvovel.tnbrowser.util.ProtocolConstant;
 import com.televigation.log.TVCategory;
 
 public class TmlErrorTag extends TmlBaseTag {
@@ -31,7 +32,7 @@ public class TmlErrorTag extends TmlBaseTag {
 
 		componentNode = new TxNode();
 		componentNode.addMsg(errorMsg);
-		componentNode.addValue(2000L);
+		componentNode.addValue(ProtocolConstant.TYPE_POP_UP);
 		componentNode.addValue(this.type);
 		return this.componentNode;
 	}

@@ -2,6 +2,7 @@ package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
 import com.fenvovel.tnbrowser.taglib.util.Util;
+import com.fenvovel.tnbrowser.util.ProtocolConstant;
 
 import java.util.HashMap;
 import java.util.StringTokenizer;
@@ -27,7 +28,7 @@ public class TmlImageTag extends TmlBaseTag
 	public TmlImageTag()
 	{
 		super();
-		type = 4;
+		type = ProtocolConstant.TYPE_IMAGE;
 	}
 
 	public TxNode getTxNode()

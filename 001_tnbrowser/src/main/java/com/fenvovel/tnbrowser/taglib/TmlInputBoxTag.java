@@ -1,6 +1,7 @@
 package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
+import com.fenvovel.tnbrowser.util.ProtocolConstant;
 
 import java.util.StringTokenizer;
 
@@ -98,7 +99,7 @@ public class TmlInputBoxTag extends TmlBaseTag
 	public TmlInputBoxTag()
 	{
 		super();
-		type = 3;
+		type = ProtocolConstant.TYPE_INPUT_BOX;
 	}
 
 	public TxNode getTxNode()
@@ -132,7 +133,7 @@ public class TmlInputBoxTag extends TmlBaseTag
 		
 		if (onTextChange != null && onTextChange.length() > 0) {
             TxNode eventNode = new TxNode();
-            eventNode.addValue(1005L);
+            eventNode.addValue(ProtocolConstant.TYPE_UICONTROL_EVENT);
             eventNode.addMsg("onTextChange====" + onTextChange);
             componentNode.addChild(eventNode);
         }

@@ -1,6 +1,7 @@
 package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
+import com.fenvovel.tnbrowser.util.ProtocolConstant;
 
 import java.util.StringTokenizer;
 
@@ -34,7 +35,7 @@ public class TmlLabelTag extends TmlBaseTag
 	public TmlLabelTag()
 	{
 		super();
-		type = 1;
+		type = ProtocolConstant.TYPE_LABEL;
 	}
 	
 	public void setTextWrap(String wrap)

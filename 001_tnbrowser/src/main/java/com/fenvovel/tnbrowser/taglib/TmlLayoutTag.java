@@ -1,6 +1,7 @@
 package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
+import com.fenvovel.tnbrowser.util.ProtocolConstant;
 
 public class TmlLayoutTag extends TmlBaseTag
 {
@@ -8,7 +9,7 @@ public class TmlLayoutTag extends TmlBaseTag
 	public TmlLayoutTag()
 	{
 		super();
-		type = 1040;
+		type = ProtocolConstant.TYPE_LAYOUT_SUB;
 	}
 
 	public TxNode getTxNode()
@@ -21,7 +22,7 @@ public class TmlLayoutTag extends TmlBaseTag
 			for(int i = 0; i < componentsTxNodeArray.size(); i++)
 			{
 				TxNode uicontrolNode = (TxNode)componentsTxNodeArray.get(i);
-				if(uicontrolNode != null && uicontrolNode.getValuesCount() > 0 && uicontrolNode.valueAt(0) == 1041L)
+				if(uicontrolNode != null && uicontrolNode.getValuesCount() > 0 && uicontrolNode.valueAt(0) == ProtocolConstant.TYPE_UICONTROL)
 					componentNode.addChild(uicontrolNode);
 			}
 		}

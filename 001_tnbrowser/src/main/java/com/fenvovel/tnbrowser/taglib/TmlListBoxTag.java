@@ -1,6 +1,7 @@
 package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
+import com.fenvovel.tnbrowser.util.ProtocolConstant;
 
 import java.util.StringTokenizer;
 
@@ -35,7 +36,7 @@ public class TmlListBoxTag extends TmlBaseTag
 	public TmlListBoxTag()
 	{
 		super();
-		type = 7;
+		type = ProtocolConstant.TYPE_LIST_BOX;
 	}
 
 	public TxNode getTxNode()
@@ -53,14 +54,14 @@ public class TmlListBoxTag extends TmlBaseTag
 		}
 
 		TxNode listData = new TxNode();
-		listData.addValue(77L);
+		listData.addValue(ProtocolConstant.TYPE_LISTITEM);
 
 		if(componentsTxNodeArray != null && componentsTxNodeArray.size() > 0)
 		{
 			for(int i = 0; i < componentsTxNodeArray.size(); i++)
 			{
 				TxNode subNode = new TxNode();
-				subNode.addValue(777L);
+				subNode.addValue(ProtocolConstant.TYPE_SUB_LISTITEM);
 				subNode.addChild((TxNode)componentsTxNodeArray.get(i));
 				listData.addChild(subNode);
 			}

@@ -2,6 +2,7 @@ package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
 import com.fenvovel.tnbrowser.taglib.util.Util;
+import com.fenvovel.tnbrowser.util.ProtocolConstant;
 
 import java.util.HashMap;
 
@@ -40,7 +41,7 @@ public class TmlListItemTag extends TmlURLLabelTag {
     protected int flagListItemControl = FLAG_DEFAULT;
 
     public TmlListItemTag() {
-        type = 7777;
+        type = ProtocolConstant.TYPE_ACTUAL_LISTITEM;
     }
 
     public TxNode getTxNode() {

@@ -1,6 +1,7 @@
 package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
+import com.fenvovel.tnbrowser.util.ProtocolConstant;
 
 public class TmlMapTag extends TmlBaseTag {
     private static final long serialVersionUID = 1L;
@@ -8,7 +9,7 @@ public class TmlMapTag extends TmlBaseTag {
     private int lon = 0;
 
     public TmlMapTag() {
-        type = 25;
+        type = ProtocolConstant.TYPE_MAP;
     }
 
     public void setLon(int lon) {

@@ -2,6 +2,7 @@ package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
 import com.fenvovel.tnbrowser.taglib.util.Util;
+import com.fenvovel.tnbrowser.util.ProtocolConstant;
 
 import java.util.HashMap;
 import java.util.StringTokenizer;
@@ -34,7 +35,7 @@ public class TmlMenuItemTag extends TmlBaseTag {
     public final static String EVENT_KEY_CONTEXT_MENU = "KEY_CONTEXT_MENU";
 
     public TmlMenuItemTag() {
-        type = 888;
+        type = ProtocolConstant.TYPE_MENUITEM;
     }
 
     public void setName(String name) {

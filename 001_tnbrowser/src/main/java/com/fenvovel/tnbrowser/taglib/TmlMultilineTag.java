@@ -1,6 +1,7 @@
 package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
+import com.fenvovel.tnbrowser.util.ProtocolConstant;
 
 public class TmlMultilineTag extends TmlLabelTag {
 
@@ -51,7 +52,7 @@ public class TmlMultilineTag extends TmlLabelTag {
     }
 
     public TmlMultilineTag() {
-        this.type = 23;
+        this.type = ProtocolConstant.TYPE_MULTILINE;
     }
 
     public TxNode getTxNode() {

@@ -1,6 +1,7 @@
 package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
+import com.fenvovel.tnbrowser.util.ProtocolConstant;
 
 public class TmlNativeBrowserTag extends TmlBaseTag
 {
@@ -9,7 +10,7 @@ public class TmlNativeBrowserTag extends TmlBaseTag
 
     public TmlNativeBrowserTag()
     {
-        this.type = 27;
+        this.type = ProtocolConstant.TYPE_NATIVE_BROWSER;
     }
 
     public TxNode getTxNode()

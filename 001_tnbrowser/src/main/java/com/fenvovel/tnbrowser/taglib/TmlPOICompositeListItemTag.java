@@ -1,13 +1,14 @@
 package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
+import com.fenvovel.tnbrowser.util.ProtocolConstant;
 
 public class TmlPOICompositeListItemTag extends TmlListItemTag {    
     
     private static final long serialVersionUID = 1L;
 
     public TmlPOICompositeListItemTag() {
-        type = 7779;
+        type = ProtocolConstant.TYPE_ACTUAL_POICOMPOSITE_LISTITEM;
     }
     
     public int doEndTag() {                

@@ -2,6 +2,7 @@ package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
 import com.fenvovel.tnbrowser.taglib.util.Util;
+import com.fenvovel.tnbrowser.util.ProtocolConstant;
 
 import java.util.HashMap;
 import java.util.StringTokenizer;
@@ -103,7 +104,7 @@ public class TmlPageTag extends TmlBaseTag {
 		y = -1;
 		height = -1;
 		width = -1;
-		type = 0;
+		type = ProtocolConstant.TYPE_TVPAGE;
 	}
 
 	public void setGenericMenu(int genericMenu) {

@@ -1,6 +1,7 @@
 package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
+import com.fenvovel.tnbrowser.util.ProtocolConstant;
 
 public class TmlPanelTag extends TmlBaseTag {
 
@@ -20,7 +21,7 @@ public class TmlPanelTag extends TmlBaseTag {
 	private int panelControlFlag = MASK_NEEDSHOWSCROLLBAR;
 
 	public TmlPanelTag() {
-		type = 17;
+		type = ProtocolConstant.TYPE_PANEL;
 	}
 
 
@@ -48,13 +49,13 @@ public class TmlPanelTag extends TmlBaseTag {
 
 		// add component node array to panel node;
 		TxNode componentNodeArray = new TxNode();
-		componentNodeArray.addValue(177L);
+		componentNodeArray.addValue(ProtocolConstant.TYPE_PANEL_ITEM);
 
 		if (componentsTxNodeArray != null && componentsTxNodeArray.size() > 0) {
 			for (int i = 0; i < componentsTxNodeArray.size(); i++) {
 				TxNode component = (TxNode) componentsTxNodeArray.get(i);
 				TxNode wrapperNode = new TxNode(); //the wrapper node be added to sub component node array
-				wrapperNode.addValue(1777L);
+				wrapperNode.addValue(ProtocolConstant.TYPE_PANEL_SUB_ITEM);
 				wrapperNode.addChild(component);
 				componentNodeArray.addChild(wrapperNode);
 			}

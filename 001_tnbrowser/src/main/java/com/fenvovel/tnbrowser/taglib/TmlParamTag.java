@@ -1,6 +1,7 @@
 package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
+import com.fenvovel.tnbrowser.util.ProtocolConstant;
 
 /**
  * Tml param tag: a name and value pair.
@@ -8,7 +9,7 @@ import com.fenvovel.j2me.datatypes.TxNode;
 public class TmlParamTag extends TmlBaseTag {
 
 	public TmlParamTag() {
-		type = 1003;
+		type = ProtocolConstant.TYPE_PARAM;
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
+import com.fenvovel.tnbrowser.util.ProtocolConstant;
 
 /**
  * Tml plugin box tag definition
@@ -15,7 +16,7 @@ public class TmlPluginBoxTag extends TmlBaseTag {
      * Constructor.
      */
     public TmlPluginBoxTag(){
-    	type = 26;
+    	type = ProtocolConstant.TYPE_PLUGIN;
     }
     
     /**

@@ -1,6 +1,7 @@
 package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
+import com.fenvovel.tnbrowser.util.ProtocolConstant;
 
 /**
  * Tml ProgressBar tag definition
@@ -23,7 +24,7 @@ public class TmlProgressBarTag extends TmlBaseTag {
      * Constructor
      */
     public TmlProgressBarTag(){
-    	type = 22;
+    	type = ProtocolConstant.TYPE_PROGRESSBAR;
     }
    
     /**

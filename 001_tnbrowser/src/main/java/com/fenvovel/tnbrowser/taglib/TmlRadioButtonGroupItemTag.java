@@ -1,6 +1,7 @@
 package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
+import com.fenvovel.tnbrowser.util.ProtocolConstant;
 
 /**
  * Tml radio button tag definition
@@ -21,7 +22,7 @@ public class TmlRadioButtonGroupItemTag extends TmlBaseTag {
 	
     public TmlRadioButtonGroupItemTag(){
     	super();
-    	type = 188;
+    	type = ProtocolConstant.TYPE_RADIOBUTTONGROUPITEM;
     }
     
     public TxNode getTxNode() {

@@ -1,6 +1,7 @@
 package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
+import com.fenvovel.tnbrowser.util.ProtocolConstant;
 
 /**
  * Tml radio button group tag definition
@@ -11,7 +12,7 @@ public class TmlRadioButtonGroupTag extends TmlBaseTag {
 
     public TmlRadioButtonGroupTag(){
     	super();
-    	type = 18;
+    	type = ProtocolConstant.TYPE_RADIOBUTTONGROUP;
     }
     
     public int doEndTag() {
@@ -33,7 +34,7 @@ public class TmlRadioButtonGroupTag extends TmlBaseTag {
         		if (node != null) {
 					long type = node.valueAt(0);
 					// only radio button group items are kept
-					if (type == 188L) {
+					if (type == ProtocolConstant.TYPE_RADIOBUTTONGROUPITEM) {
 						this.componentNode.addChild(node);
 					}
 				}

@@ -4,6 +4,7 @@ import com.fenvovel.cli.client.CliTransaction;
 import com.fenvovel.j2me.datatypes.TxNode;
 import com.fenvovel.lua.compiler.TnLuaCompiler;
 import com.fenvovel.tnbrowser.taglib.util.Util;
+import com.fenvovel.tnbrowser.util.ProtocolConstant;
 import com.televigation.log.TVCategory;
 
 import java.io.BufferedWriter;
@@ -90,7 +91,7 @@ public class TmlRootTag extends TmlBaseTag {
     protected void addLayoutNode(TxNode layoutNode) {
         if (layout == null) {
             layout = new TxNode();
-            layout.addValue(104L);
+            layout.addValue(ProtocolConstant.TYPE_LAYOUT);
 
         }
         layout.addChild(layoutNode);
@@ -170,7 +171,7 @@ public class TmlRootTag extends TmlBaseTag {
                     String browserVersion = (String) externalAttributes .get( "BROWSER_VERSION");
                     if (browserVersion != null && com.fenvovel.tnbrowser.util.Util.compareVersion(browserVersion, "1.0") >= 0) {
                         TxNode bundlePageNode = new TxNode();
-                        bundlePageNode.addValue(1231L);
+                        bundlePageNode.addValue(ProtocolConstant.TYPE_BUNDLEPAGE);
                         String urlused = (this.showUrl == null || this.showUrl.equals(""))?this.query:this.showUrl;
                         bundlePageNode.addMsg(urlused);
     
@@ -199,7 +200,7 @@ public class TmlRootTag extends TmlBaseTag {
                         ArrayList pages =  (ArrayList)this.pageContext.getAttribute("prefetch_page");
                         if (!(pages == null || pages.size() <= 0)) {
                             TxNode prefetchNode = new TxNode();
-                            prefetchNode.addValue(800L);
+                            prefetchNode.addValue(ProtocolConstant.TYPE_PREFETCH_PAGE);
                             for (int i = 0; i < pages.size(); i++) {
                                 TxNode temp = (TxNode)pages.get(i);
                                 prefetchNode.addChild(temp);
@@ -337,7 +338,7 @@ public class TmlRootTag extends TmlBaseTag {
                                } 
 
                                TxNode outputNode = new TxNode();
-                               outputNode.addValue(106L);
+                               outputNode.addValue(ProtocolConstant.TYPE_SCRIPT_COMPRESSED);
 
                                if (logger.isDebugEnabled()){
                                    logger.debug("LUA-JAVA:The size of the compiling script is: "
@@ -371,7 +372,7 @@ public class TmlRootTag extends TmlBaseTag {
             
             if (scriptRefSet != null && scriptRefSet.size() > 0) {
                 TxNode scriptRefNode = new TxNode();
-                scriptRefNode.addValue(103L);
+                scriptRefNode.addValue(ProtocolConstant.TYPE_SCRIPT_REF);
                 scriptRefNode.addValue(0);
                 scriptRefNode.addValue(0);
                  scriptRefNode.addMsg("fscript");
@@ -386,7 +387,7 @@ public class TmlRootTag extends TmlBaseTag {
             // add components
             if (componentsTxNodeArray != null && componentsTxNodeArray.size() > 0) {
                 TxNode components = new TxNode();
-                components.addValue(98L);
+                components.addValue(ProtocolConstant.TYPE_UI_CONTROLS);
 
                 for (int i = 0; i < componentsTxNodeArray.size(); i++) {
                     components.addChild((TxNode)componentsTxNodeArray.get(i));
@@ -403,7 +404,7 @@ public class TmlRootTag extends TmlBaseTag {
              {
 
                  TxNode actionNodes = new TxNode();
-                 actionNodes.addValue(88L);
+                 actionNodes.addValue(ProtocolConstant.TYPE_MENU);
                  if ((this.menuItemMap != null)
                          && (this.menuItemMap.size() > 0)) {
                      Enumeration actions = this.menuItemMap.elements();
@@ -421,7 +422,7 @@ public class TmlRootTag extends TmlBaseTag {
                 TxNode beansNode = null;
                 if (beansNode == null) {
                     beansNode = new TxNode();
-                    beansNode.addValue(100L);
+                    beansNode.addValue(ProtocolConstant.TYPE_BEAN_PARAMETER);
 
                 }
 
@@ -452,7 +453,7 @@ public class TmlRootTag extends TmlBaseTag {
             if (temList != null && temList.size() > 0 )
             {
                 TxNode imageListNode = new TxNode();
-                imageListNode.addValue(102L);
+                imageListNode.addValue(ProtocolConstant.TYPE_TEMP_IMAGE);
                 for(int i=0;i<temList.size();i++)
                 {
                     imageListNode.addChild((TxNode)temList.get(i));
@@ -552,7 +553,7 @@ public class TmlRootTag extends TmlBaseTag {
 
                         }
                     }
-                    shareDataNode.addValue(700L);
+                    shareDataNode.addValue(ProtocolConstant.TYPE_SHARE_DATA);
                     componentNode.addChild(shareDataNode);
 
                 }

@@ -5,6 +5,7 @@ import com.fenvovel.j2me.datatypes.TxNode;
 import com.fenvovel.tnbrowser.tag.BodyContent;
 import com.fenvovel.tnbrowser.taglib.exception.ScriptFormatIncorrectException;
 import com.fenvovel.tnbrowser.taglib.util.Util;
+import com.fenvovel.tnbrowser.util.ProtocolConstant;
 import com.televigation.log.TVCategory;
 
 import java.io.BufferedReader;
@@ -15,7 +16,7 @@ import java.util.HashMap;
 
 public class TmlScriptTag extends TmlBaseTag {
     public TmlScriptTag() {
-        type = 101;
+        type = ProtocolConstant.TYPE_SCRIPT;
     }
 
     private static final long serialVersionUID = 1L;
@@ -149,7 +150,7 @@ public class TmlScriptTag extends TmlBaseTag {
             this.scriptSrc = Util.generateUrl(url,
                     appPath);
            
-            this.type = 103;
+            this.type = ProtocolConstant.TYPE_SCRIPT_REF;
             this.contentIncluded = false;
         }
     }
@@ -171,7 +172,7 @@ public class TmlScriptTag extends TmlBaseTag {
         this.language = "fscript";
         this.scriptSrc = null;
         this.contentIncluded = true;
-        this.type = 101;
+        this.type = ProtocolConstant.TYPE_SCRIPT;
         this.scriptPrefetchType = 0;
     }
 

@@ -1,6 +1,7 @@
 package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
+import com.fenvovel.tnbrowser.util.ProtocolConstant;
 
 public class TmlTabContainerTag extends TmlBaseTag
 {
@@ -13,7 +14,7 @@ public class TmlTabContainerTag extends TmlBaseTag
 
     public TmlTabContainerTag()
     {
-        type = 20;
+        type = ProtocolConstant.TYPE_TABCONTAINER;
     }
 
     /*
@@ -42,7 +43,7 @@ public class TmlTabContainerTag extends TmlBaseTag
         }
         
         TxNode tabsNode = new TxNode();
-        tabsNode.addValue(201L);
+        tabsNode.addValue(ProtocolConstant.TYPE_TABS);
         if (componentsTxNodeArray != null && componentsTxNodeArray.size() > 0)
         {
             for (int i = 0; i < componentsTxNodeArray.size(); i++)

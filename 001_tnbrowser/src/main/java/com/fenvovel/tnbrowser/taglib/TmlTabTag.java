@@ -2,6 +2,7 @@ package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
 import com.fenvovel.tnbrowser.taglib.util.Util;
+import com.fenvovel.tnbrowser.util.ProtocolConstant;
 
 import java.util.HashMap;
 
@@ -20,7 +21,7 @@ public class TmlTabTag extends TmlBaseTag
 
     public TmlTabTag()
     {
-        type = 2011;
+        type = ProtocolConstant.TYPE_TAB;
     }
 
     /*
@@ -68,13 +69,13 @@ public class TmlTabTag extends TmlBaseTag
         }
         
         TxNode tabsNode = new TxNode();
-        tabsNode.addValue(2012L);
+        tabsNode.addValue(ProtocolConstant.TYPE_TAB_CONTROLS);
         if (componentsTxNodeArray != null && componentsTxNodeArray.size() > 0)
         {
             for (int i = 0; i < componentsTxNodeArray.size(); i++)
             {
                 TxNode subNode = new TxNode();
-                subNode.addValue(2013L);
+                subNode.addValue(ProtocolConstant.TYPE_TAB_CONTROL);
                 subNode.addChild((TxNode)componentsTxNodeArray.get(i));
 
                 tabsNode.addChild(subNode);

@@ -1,6 +1,7 @@
 package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
+import com.fenvovel.tnbrowser.util.ProtocolConstant;
 
 public class TmlTableCellTag extends TmlBaseTag
 {
@@ -28,7 +29,7 @@ public class TmlTableCellTag extends TmlBaseTag
 
     public TmlTableCellTag()
     {
-        type = 145;
+        type = ProtocolConstant.TYPE_TABLE_CELL;
     }
 
     /*

@@ -1,6 +1,7 @@
 package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
+import com.fenvovel.tnbrowser.util.ProtocolConstant;
 
 public class TmlTableRowTag extends TmlBaseTag
 {
@@ -9,7 +10,7 @@ public class TmlTableRowTag extends TmlBaseTag
 
     public TmlTableRowTag()
     {
-        type = 144;
+        type = ProtocolConstant.TYPE_TABLE_ROW;
     }
 
     /*

@@ -1,6 +1,7 @@
 package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
+import com.fenvovel.tnbrowser.util.ProtocolConstant;
 
 import java.util.ArrayList;
 import java.util.StringTokenizer;
@@ -14,7 +15,7 @@ public class TmlTableTag extends TmlBaseTag
 
     public TmlTableTag()
     {
-        type = 14;
+        type = ProtocolConstant.TYPE_TABLE;
     }
 
     /*

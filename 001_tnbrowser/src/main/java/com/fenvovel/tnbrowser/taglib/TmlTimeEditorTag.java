@@ -1,6 +1,7 @@
 package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
+import com.fenvovel.tnbrowser.util.ProtocolConstant;
 
 public class TmlTimeEditorTag extends TmlBaseTag
 {
@@ -23,7 +24,7 @@ public class TmlTimeEditorTag extends TmlBaseTag
 
     public TmlTimeEditorTag()
     {
-        type = 13;
+        type = ProtocolConstant.TYPE_TIME_EDITOR;
     }
 
     /*

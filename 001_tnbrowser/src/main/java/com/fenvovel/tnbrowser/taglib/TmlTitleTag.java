@@ -1,6 +1,7 @@
 package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
+import com.fenvovel.tnbrowser.util.ProtocolConstant;
 
 /*
  * TML title tag, sent as a label with an optional background image.
@@ -13,7 +14,7 @@ public class TmlTitleTag extends TmlLabelTag
     
     public TmlTitleTag()
     {
-        type = 15;
+        type = ProtocolConstant.TYPE_TITLE;
     }
     
     public void setBackgroundImageURL(String url)

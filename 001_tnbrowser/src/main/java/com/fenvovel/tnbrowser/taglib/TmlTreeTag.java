@@ -1,6 +1,7 @@
 package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
+import com.fenvovel.tnbrowser.util.ProtocolConstant;
 
 public class TmlTreeTag extends TmlBaseTag
 {
@@ -47,7 +48,7 @@ public class TmlTreeTag extends TmlBaseTag
 
     public TmlTreeTag()
     {
-        type = 8;
+        type = ProtocolConstant.TYPE_TREE;
     }
 
     public void setTitle(String title)
@@ -85,7 +86,7 @@ public class TmlTreeTag extends TmlBaseTag
         }
 
         TxNode treeItemData = new TxNode();
-        treeItemData.addValue(81L);
+        treeItemData.addValue(ProtocolConstant.TYPE_TREE_ITEM);
 
         if (componentsTxNodeArray != null && componentsTxNodeArray.size() > 0)
         {

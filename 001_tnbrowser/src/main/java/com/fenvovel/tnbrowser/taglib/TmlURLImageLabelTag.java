@@ -2,6 +2,7 @@ package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
 import com.fenvovel.tnbrowser.taglib.util.Util;
+import com.fenvovel.tnbrowser.util.ProtocolConstant;
 
 import java.util.HashMap;
 
@@ -31,7 +32,7 @@ public class TmlURLImageLabelTag extends TmlURLLabelTag
 
     public TmlURLImageLabelTag()
     {
-        type = 12;
+        type = ProtocolConstant.TYPE_URL_IMAGE_LABEL;
     }
 
     /* (non-Javadoc)

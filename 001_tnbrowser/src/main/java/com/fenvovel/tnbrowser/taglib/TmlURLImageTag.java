@@ -1,6 +1,7 @@
 package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
+import com.fenvovel.tnbrowser.util.ProtocolConstant;
 
 public class TmlURLImageTag extends TmlImageTag
 {
@@ -9,7 +10,7 @@ public class TmlURLImageTag extends TmlImageTag
 
     public TmlURLImageTag()
     {
-        type = 5;
+        type = ProtocolConstant.TYPE_URL_IMAGE;
     }
 
     /**

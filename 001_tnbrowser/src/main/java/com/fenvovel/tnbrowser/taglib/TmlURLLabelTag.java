@@ -1,6 +1,7 @@
 package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
+import com.fenvovel.tnbrowser.util.ProtocolConstant;
 
 public class TmlURLLabelTag extends TmlLabelTag
 {
@@ -13,7 +14,7 @@ public class TmlURLLabelTag extends TmlLabelTag
 
     public TmlURLLabelTag()
     {
-        type = 2;
+        type = ProtocolConstant.TYPE_URL_LABEL;
     }
 
     /**

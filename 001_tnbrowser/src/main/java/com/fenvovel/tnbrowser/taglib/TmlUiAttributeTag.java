@@ -1,6 +1,7 @@
 package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
+import com.fenvovel.tnbrowser.util.ProtocolConstant;
 
 public class TmlUiAttributeTag extends TmlBaseTag
 {
@@ -17,7 +18,7 @@ public class TmlUiAttributeTag extends TmlBaseTag
     }
     public TmlUiAttributeTag()
     {
-        type = 1042;
+        type = ProtocolConstant.TYPE_UIATTRIBUTE;
     }
     
     public int doAfterBody()

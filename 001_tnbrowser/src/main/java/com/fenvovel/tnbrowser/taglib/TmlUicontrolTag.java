@@ -1,6 +1,7 @@
 package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
+import com.fenvovel.tnbrowser.util.ProtocolConstant;
 import com.fenvovel.tnbrowser.util.Util;
 import com.televigation.log.TVCategory;
 
@@ -59,7 +60,7 @@ public class TmlUicontrolTag extends TmlBaseTag
     {
         super();
         // The uicontrol node type.
-        type = 1041;
+        type = ProtocolConstant.TYPE_UICONTROL;
         x = NO_VALUE_SET;
         y = NO_VALUE_SET;
         width = NO_VALUE_SET;
@@ -92,7 +93,7 @@ public class TmlUicontrolTag extends TmlBaseTag
                 if (txNode != null)
                 {
                     // Only uicontrol_attribute child nodes are kept.
-                    if (txNode.getValuesCount() > 0 && txNode.valueAt(0) == 1042L)
+                    if (txNode.getValuesCount() > 0 && txNode.valueAt(0) == ProtocolConstant.TYPE_UIATTRIBUTE)
                     {
                         if (Util.compareVersion(browserVer, "1.2") >= 0)
                         {
