@@ -3,6 +3,7 @@ package com.fenvovel.tnbrowser.taglib;
 import com.fenvovel.j2me.datatypes.TxNode;
 import com.fenvovel.tnbrowser.page.PageContext;
 import com.fenvovel.tnbrowser.tag.BodyTagSupport;
+import com.fenvovel.tnbrowser.util.Constants;
 import com.fenvovel.tnbrowser.util.ProtocolConstant;
 import com.fenvovel.tnbrowser.util.Util;
 import com.televigation.log.TVCategory;
@@ -362,7 +363,7 @@ public abstract class TmlBaseTag extends BodyTagSupport {
      */
     public Object getOutputParameter(String key) {
         Hashtable parameterSet = (Hashtable) pageContext
-            .getAttribute("parameter for client");
+            .getAttribute(Constants.KEY_ATTRIBUTE_OUTPUT_PARAMETER);
         if (parameterSet == null) {
             return null;
         }
@@ -374,7 +375,7 @@ public abstract class TmlBaseTag extends BodyTagSupport {
      */
     public Object getInputParameter(String key) {
         Hashtable parameterSet = (Hashtable) pageContext
-            .getAttribute("parameter from client");
+            .getAttribute(Constants.KEY_ATTRIBUTE_INPUT_PARAMETER);
         if (null == parameterSet) {
             return null;
         }
@@ -427,16 +428,16 @@ public abstract class TmlBaseTag extends BodyTagSupport {
             HashMap externalAttributes = (HashMap) pageContext
                 .getAttribute("com.fenvovel.pagecontext.externalatt");
             String browserVersion = (String) externalAttributes
-                .get("BROWSER_VERSION");
+                .get(Constants.KEY_ATTRIBUTE_BROWSER_VERSION);
             actionNode = new TxNode();
             // newer browsers get menu references by name, older ones the menu nodes themselves
-            if (browserVersion != null && Util.compareVersion(browserVersion, "1.0") >= 0) {
+            if (browserVersion != null && Util.compareVersion(browserVersion, Constants.CLIENT_VERSION_ONE) >= 0) {
                 actionNode.addValue(ProtocolConstant.TYPE_BROWSER_ACTION);
             } else {
                 actionNode.addValue(ProtocolConstant.TYPE_MENU);
             }
             for (int i = 0; i < menuRefs.size(); i++) {
-                if (browserVersion != null && Util.compareVersion(browserVersion, "1.0") >= 0) {
+                if (browserVersion != null && Util.compareVersion(browserVersion, Constants.CLIENT_VERSION_ONE) >= 0) {
                     actionNode.addMsg((String) menuRefs.get(i));
                 } else {
                     TxNode menuItemNode = getRootTag().getMenuNode((String) menuRefs.get(i));

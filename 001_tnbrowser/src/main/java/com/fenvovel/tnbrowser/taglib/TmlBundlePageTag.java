@@ -1,6 +1,7 @@
 package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
+import com.fenvovel.tnbrowser.util.Constants;
 import com.televigation.log.TVCategory;
 
 import java.util.ArrayList;
@@ -18,30 +19,30 @@ public class TmlBundlePageTag extends TmlBaseTag {
 	}
 
 	public int doStartTag() {
-		Integer prefetchPageFlag = (Integer) pageContext.getAttribute("prefetch_included");
+		Integer prefetchPageFlag = (Integer) pageContext.getAttribute(Constants.PREFETCH_INCLUDE);
 		if (prefetchPageFlag == null) {
 			prefetchPageFlag = new Integer(1);
 		} else {
 			int temp = ((Integer) prefetchPageFlag).intValue();
 			prefetchPageFlag = new Integer(++temp);
 		}
-		pageContext.setAttribute("prefetch_included", prefetchPageFlag);
+		pageContext.setAttribute(Constants.PREFETCH_INCLUDE, prefetchPageFlag);
 
-		Object prefetchPages = pageContext.getAttribute("prefetch_page");
+		Object prefetchPages = pageContext.getAttribute(Constants.PREFETCH_PAGE);
 		if (prefetchPages == null)
-			pageContext.setAttribute("prefetch_page", new ArrayList<String>());
+			pageContext.setAttribute(Constants.PREFETCH_PAGE, new ArrayList<String>());
 
 		return 0;
 	}
 
 	public int doEndTag() {
-		Integer prefetchPageFlag = (Integer) pageContext.getAttribute("prefetch_included");
+		Integer prefetchPageFlag = (Integer) pageContext.getAttribute(Constants.PREFETCH_INCLUDE);
 		String logInfo = null;
 		if (prefetchPageFlag != null) {
 			int temp = ((Integer) prefetchPageFlag).intValue();
 			if (temp > 0) {
 				prefetchPageFlag = new Integer(--temp);
-				pageContext.setAttribute("prefetch_included", prefetchPageFlag);
+				pageContext.setAttribute(Constants.PREFETCH_INCLUDE, prefetchPageFlag);
 			} else {
 				logInfo = "Error, the value of prefetchPageFlag is wrong (" + temp + ").";
 				logger.error(logInfo);

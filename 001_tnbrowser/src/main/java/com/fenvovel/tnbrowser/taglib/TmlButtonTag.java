@@ -2,6 +2,7 @@ package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
 import com.fenvovel.tnbrowser.taglib.util.Util;
+import com.fenvovel.tnbrowser.util.Constants;
 import com.fenvovel.tnbrowser.util.ProtocolConstant;
 
 import java.util.HashMap;
@@ -61,7 +62,7 @@ public class TmlButtonTag extends TmlBaseTag {
 			return;
 		} else {
 			url = url.trim();
-			if (url.startsWith("tempimage")) {
+			if (url.startsWith(Constants.TEMP_IMAGE_PRE)) {
 				this.imageClickQuery = url;
 				return;
 			}
@@ -69,7 +70,7 @@ public class TmlButtonTag extends TmlBaseTag {
 		}
 
 		HashMap externalAttributes = (HashMap) pageContext.getAttribute("com.fenvovel.pagecontext.externalatt");
-		String appPath = (String) (externalAttributes.get("APPLICATION_PATH"));
+		String appPath = (String) externalAttributes.get(Constants.KEY_ATTRIBUTE_APPLICATION_PATH);
 		this.imageClickQuery = Util.generateUrl(url, appPath);
 	}
 
@@ -78,14 +79,14 @@ public class TmlButtonTag extends TmlBaseTag {
 			return;
 		} else {
 			url = url.trim();
-			if (url.startsWith("tempimage")) {
+			if (url.startsWith(Constants.TEMP_IMAGE_PRE)) {
 				this.imageUnclickQuery = url;
 				return;
 			}
 		}
 
 		HashMap externalAttributes = (HashMap) pageContext.getAttribute("com.fenvovel.pagecontext.externalatt");
-		String appPath = (String) (externalAttributes.get("APPLICATION_PATH"));
+		String appPath = (String) externalAttributes.get(Constants.KEY_ATTRIBUTE_APPLICATION_PATH);
 		this.imageUnclickQuery = Util.generateUrl(url, appPath);
 	}
 

@@ -2,6 +2,7 @@ package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
 import com.fenvovel.tnbrowser.taglib.util.Util;
+import com.fenvovel.tnbrowser.util.Constants;
 import com.fenvovel.tnbrowser.util.ProtocolConstant;
 
 import java.util.HashMap;
@@ -64,7 +65,7 @@ public class TmlImageTag extends TmlBaseTag
 		if(url != null && !url.equals(""))
 		{
 			url = url.trim();
-			if(url.startsWith("tempimage"))
+			if(url.startsWith(Constants.TEMP_IMAGE_PRE))
 			{
 				this.url = url;
 				return;
@@ -82,7 +83,7 @@ public class TmlImageTag extends TmlBaseTag
 
 			// relative urls are resolved against the application path
 			HashMap<String,String> externalAttributes = (HashMap<String,String>)pageContext.getAttribute("com.fenvovel.pagecontext.externalatt");
-			String appPath = externalAttributes.get("APPLICATION_PATH");
+			String appPath = externalAttributes.get(Constants.KEY_ATTRIBUTE_APPLICATION_PATH);
 			this.url = Util.generateUrl(url, appPath);
 		}
 	}

@@ -2,6 +2,7 @@ package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
 import com.fenvovel.tnbrowser.taglib.util.Util;
+import com.fenvovel.tnbrowser.util.Constants;
 import com.fenvovel.tnbrowser.util.ProtocolConstant;
 
 import java.util.HashMap;
@@ -97,13 +98,13 @@ public class TmlListItemTag extends TmlURLLabelTag {
         if (imageUrl == null || imageUrl.length() <= 0) {
             this.imageUrl = "";
         } else { 
-        	if(imageUrl.startsWith("tempimage")) {
+        	if(imageUrl.startsWith(Constants.TEMP_IMAGE_PRE)) {
         		this.imageUrl = imageUrl;
         	} else {
 	        	HashMap externalAttributes = (HashMap) pageContext
 	                    .getAttribute("com.fenvovel.pagecontext.externalatt");
 	            String appPath =
-	                    (String) externalAttributes.get("APPLICATION_PATH");
+	                    (String) externalAttributes.get(Constants.KEY_ATTRIBUTE_APPLICATION_PATH);
 	            this.imageUrl = Util.generateUrl(imageUrl, appPath);
         	}
         }
@@ -114,13 +115,13 @@ public class TmlListItemTag extends TmlURLLabelTag {
         if (focusIconImage == null || focusIconImage.length() <= 0) {
             this.focusIconImage = "";
         } else { 
-        	if(focusIconImage.startsWith("tempimage")) {
+        	if(focusIconImage.startsWith(Constants.TEMP_IMAGE_PRE)) {
         		this.focusIconImage = focusIconImage;
         	} else {
 	        	HashMap externalAttributes = (HashMap) pageContext
 	                    .getAttribute("com.fenvovel.pagecontext.externalatt");
 	            String appPath =
-	                    (String) externalAttributes.get("APPLICATION_PATH");
+	                    (String) externalAttributes.get(Constants.KEY_ATTRIBUTE_APPLICATION_PATH);
 	            this.focusIconImage = Util.generateUrl(focusIconImage, appPath);
         	}
         }
@@ -131,13 +132,13 @@ public class TmlListItemTag extends TmlURLLabelTag {
         if (blurIconImage == null || blurIconImage.length() <= 0) {
             this.blurIconImage = "";
         } else { 
-        	if(blurIconImage.startsWith("tempimage")) {
+        	if(blurIconImage.startsWith(Constants.TEMP_IMAGE_PRE)) {
         		this.blurIconImage = blurIconImage;
         	} else {
 	        	HashMap externalAttributes = (HashMap) pageContext
 	                    .getAttribute("com.fenvovel.pagecontext.externalatt");
 	            String appPath =
-	                    (String) externalAttributes.get("APPLICATION_PATH");
+	                    (String) externalAttributes.get(Constants.KEY_ATTRIBUTE_APPLICATION_PATH);
 	            this.blurIconImage = Util.generateUrl(blurIconImage, appPath);
         	}
         }
@@ -148,7 +149,7 @@ public class TmlListItemTag extends TmlURLLabelTag {
         if (focusBgImage == null || focusBgImage.length() <= 0) {
             this.focusBgImage = "";
         } else { 
-        	if(focusBgImage.startsWith("tempimage")) {
+        	if(focusBgImage.startsWith(Constants.TEMP_IMAGE_PRE)) {
         		this.focusBgImage = focusBgImage;
         	} else if(focusBgImage.startsWith("$")){
         		this.focusBgImage = focusBgImage;
@@ -158,7 +159,7 @@ public class TmlListItemTag extends TmlURLLabelTag {
 	        	HashMap externalAttributes = (HashMap) pageContext
 	                    .getAttribute("com.fenvovel.pagecontext.externalatt");
 	            String appPath =
-	                    (String) externalAttributes.get("APPLICATION_PATH");
+	                    (String) externalAttributes.get(Constants.KEY_ATTRIBUTE_APPLICATION_PATH);
 	            this.focusBgImage = Util.generateUrl(focusBgImage, appPath);
         	}
         }
@@ -169,7 +170,7 @@ public class TmlListItemTag extends TmlURLLabelTag {
         if (blurBgImage == null || blurBgImage.length() <= 0) {
             this.blurBgImage = "";
         } else { 
-        	if(blurBgImage.startsWith("tempimage")) {
+        	if(blurBgImage.startsWith(Constants.TEMP_IMAGE_PRE)) {
         		this.blurBgImage = blurBgImage;
         	} else if(blurBgImage.startsWith("$")){
         		this.blurBgImage = blurBgImage;
@@ -179,7 +180,7 @@ public class TmlListItemTag extends TmlURLLabelTag {
 	        	HashMap externalAttributes = (HashMap) pageContext
 	                    .getAttribute("com.fenvovel.pagecontext.externalatt");
 	            String appPath =
-	                    (String) externalAttributes.get("APPLICATION_PATH");
+	                    (String) externalAttributes.get(Constants.KEY_ATTRIBUTE_APPLICATION_PATH);
 	            this.blurBgImage = Util.generateUrl(blurBgImage, appPath);
         	}
         }

@@ -2,6 +2,7 @@ package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
 import com.fenvovel.tnbrowser.taglib.util.Util;
+import com.fenvovel.tnbrowser.util.Constants;
 import com.fenvovel.tnbrowser.util.ProtocolConstant;
 
 import java.util.HashMap;
@@ -60,7 +61,7 @@ public class TmlMenuItemTag extends TmlBaseTag {
                     (HashMap) pageContext
                             .getAttribute("com.fenvovel.pagecontext.externalatt");
             String appPath =
-                    (String) externalAttributes.get("APPLICATION_PATH");
+                    (String) externalAttributes.get(Constants.KEY_ATTRIBUTE_APPLICATION_PATH);
             this.pageURL = Util.generateUrl(url, appPath);
             this.actionType = 0;
         } else {

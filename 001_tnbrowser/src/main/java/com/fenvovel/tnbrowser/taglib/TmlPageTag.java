@@ -2,6 +2,7 @@ package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
 import com.fenvovel.tnbrowser.taglib.util.Util;
+import com.fenvovel.tnbrowser.util.Constants;
 import com.fenvovel.tnbrowser.util.ProtocolConstant;
 
 import java.util.HashMap;
@@ -269,7 +270,7 @@ public class TmlPageTag extends TmlBaseTag {
 			this.background = backGround.trim();
 			HashMap externalAttributes = (HashMap) pageContext
 					.getAttribute("com.fenvovel.pagecontext.externalatt");
-			String appPath = (String)externalAttributes.get("APPLICATION_PATH");
+			String appPath = (String)externalAttributes.get(Constants.KEY_ATTRIBUTE_APPLICATION_PATH);
 			background = Util.generateUrl(background, appPath);
 		} else {
 			background = "";
@@ -354,7 +355,7 @@ public class TmlPageTag extends TmlBaseTag {
     public void setUrl(String url) {
     	HashMap externalAttributes = (HashMap) pageContext
 		.getAttribute("com.fenvovel.pagecontext.externalatt");
-    	String appPath = (String)externalAttributes.get("APPLICATION_PATH");
+    	String appPath = (String)externalAttributes.get(Constants.KEY_ATTRIBUTE_APPLICATION_PATH);
     	this.url = Util.generateUrl(url, appPath);
     }
 

@@ -4,6 +4,7 @@ import com.fenvovel.cli.client.CliTransaction;
 import com.fenvovel.j2me.datatypes.TxNode;
 import com.fenvovel.lua.compiler.TnLuaCompiler;
 import com.fenvovel.tnbrowser.taglib.util.Util;
+import com.fenvovel.tnbrowser.util.Constants;
 import com.fenvovel.tnbrowser.util.ProtocolConstant;
 import com.televigation.log.TVCategory;
 
@@ -77,7 +78,7 @@ public class TmlRootTag extends TmlBaseTag {
     public void setShowUrl(String showUrl) {
         HashMap externalAttributes = (HashMap) pageContext
                 .getAttribute("com.fenvovel.pagecontext.externalatt");
-        String appPath = (String) externalAttributes.get("APPLICATION_PATH");
+        String appPath = (String) externalAttributes.get(Constants.KEY_ATTRIBUTE_APPLICATION_PATH);
         this.showUrl = Util.generateUrl(showUrl, appPath);
     }
 
@@ -151,10 +152,10 @@ public class TmlRootTag extends TmlBaseTag {
             else {
                 //judge the prefetch type
                 
-                Integer prefetchPageFlag = (Integer)this.pageContext.getAttribute("prefetch_included");
+                Integer prefetchPageFlag = (Integer)this.pageContext.getAttribute(Constants.PREFETCH_INCLUDE);
                 if(prefetchPageFlag!=null && prefetchPageFlag.intValue() != 0){//this page is prefetched;
                     this.getTxNode();
-                    ArrayList pages =  (ArrayList)this.pageContext.getAttribute("prefetch_page");
+                    ArrayList pages =  (ArrayList)this.pageContext.getAttribute(Constants.PREFETCH_PAGE);
                     if(pages !=null){
                         pages.add(this.pageNode);
                     } else {
@@ -168,8 +169,8 @@ public class TmlRootTag extends TmlBaseTag {
                     }
                 } else {//not prefetch
                     HashMap externalAttributes =  (HashMap)this.pageContext.getAttribute("com.fenvovel.pagecontext.externalatt");
-                    String browserVersion = (String) externalAttributes .get( "BROWSER_VERSION");
-                    if (browserVersion != null && com.fenvovel.tnbrowser.util.Util.compareVersion(browserVersion, "1.0") >= 0) {
+                    String browserVersion = (String) externalAttributes .get( Constants.KEY_ATTRIBUTE_BROWSER_VERSION);
+                    if (browserVersion != null && com.fenvovel.tnbrowser.util.Util.compareVersion(browserVersion, Constants.CLIENT_VERSION_ONE) >= 0) {
                         TxNode bundlePageNode = new TxNode();
                         bundlePageNode.addValue(ProtocolConstant.TYPE_BUNDLEPAGE);
                         String urlused = (this.showUrl == null || this.showUrl.equals(""))?this.query:this.showUrl;
@@ -179,7 +180,7 @@ public class TmlRootTag extends TmlBaseTag {
                         if(prefetchPageFlag !=null) // prefetch was used;
                         {
                             this.pageType |= TYPE_FIRST_BUNDLE;
-                            ArrayList pages =  (ArrayList)this.pageContext.getAttribute("prefetch_page");
+                            ArrayList pages =  (ArrayList)this.pageContext.getAttribute(Constants.PREFETCH_PAGE);
                             if (!(pages == null || pages.size() <= 0)) {
                                 for (int i = 0; i < pages.size(); i++) {
                                     TxNode temp = (TxNode)pages.get(i);
@@ -188,7 +189,7 @@ public class TmlRootTag extends TmlBaseTag {
                                 }
     
                             }
-                            this.pageContext.removeAttribute("prefetch_included");
+                            this.pageContext.removeAttribute(Constants.PREFETCH_INCLUDE);
     
                         }
                         this.getTxNode();
@@ -197,7 +198,7 @@ public class TmlRootTag extends TmlBaseTag {
                     }
                     else {
                         this.getTxNode();
-                        ArrayList pages =  (ArrayList)this.pageContext.getAttribute("prefetch_page");
+                        ArrayList pages =  (ArrayList)this.pageContext.getAttribute(Constants.PREFETCH_PAGE);
                         if (!(pages == null || pages.size() <= 0)) {
                             TxNode prefetchNode = new TxNode();
                             prefetchNode.addValue(ProtocolConstant.TYPE_PREFETCH_PAGE);
@@ -208,7 +209,7 @@ public class TmlRootTag extends TmlBaseTag {
                             this.pageNode.addChild(prefetchNode);
     
                         }
-                        this.pageContext.removeAttribute("prefetch_included");
+                        this.pageContext.removeAttribute(Constants.PREFETCH_INCLUDE);
                         this.doCommonWork(this.pageNode);
     
                     }
@@ -226,25 +227,25 @@ public class TmlRootTag extends TmlBaseTag {
 
     public int doStartTag() {
         CliTransaction cli = null;
-            if (this.pageContext.getAttribute("tml root tag") == null) {
-                this.pageContext.setAttribute("tml root tag", this);
+            if (this.pageContext.getAttribute(KEY_ATTRIBUTE_ROOTTAG) == null) {
+                this.pageContext.setAttribute(KEY_ATTRIBUTE_ROOTTAG, this);
             }
-            String baseURL = (String)this.pageContext.getAttribute("prefetch_url_base");
-            String queryURL = (String)this.pageContext.getAttribute("prefetch_url_query");
+            String baseURL = (String)this.pageContext.getAttribute(Constants.PREFETCH_URL_BASE);
+            String queryURL = (String)this.pageContext.getAttribute(Constants.PREFETCH_URL_QUERY);
             if (baseURL != null) {
                 this.query = baseURL;
-                this.pageContext.removeAttribute("prefetch_url_base");
+                this.pageContext.removeAttribute(Constants.PREFETCH_URL_BASE);
                 if (queryURL != null) {
                     this.query = this.query + "?" + queryURL;
-                    this.pageContext.removeAttribute("prefetch_url_query");
+                    this.pageContext.removeAttribute(Constants.PREFETCH_URL_QUERY);
 
                 }
             } else {
                 this.query = (String) this.pageContext
-                    .getAttribute("attribute_query");
+                    .getAttribute(Constants.KEY_ATTRIBUTE_QUERY);
             }
 
-            if ("XML".equals(this.outputMode)) {
+            if (XML_MODE.equals(this.outputMode)) {
 
             }
 
@@ -294,16 +295,16 @@ public class TmlRootTag extends TmlBaseTag {
 
                 }
                 boolean isLuaScript = false;
-                String needCompress = (String) externalAttributes .get( "parameter for client Script Compress");
+                String needCompress = (String) externalAttributes .get( Constants.KEY_NEED_COMPRESS);
                 // use to judge whether the script is fscript or luascript
-                String scriptType = (String) externalAttributes .get("parameter to define the script type lua or fscript");
+                String scriptType = (String) externalAttributes .get(Constants.KEY_SCRIPT_TYPE);
 
                 if(scriptType == null){
                     isLuaScript = false;
                 }else{
-                    if(scriptType.equalsIgnoreCase("lua")){
+                    if(scriptType.equalsIgnoreCase(Constants.KEY_SCRIPT_TYPE_LUA)){
                         isLuaScript = true;
-                    }else if(scriptType.equalsIgnoreCase("fscript")){
+                    }else if(scriptType.equalsIgnoreCase(Constants.KEY_SCRIPT_TYPE_FSCRIPT)){
                         isLuaScript = false;
                     }else{
                         isLuaScript = false;
@@ -399,8 +400,8 @@ public class TmlRootTag extends TmlBaseTag {
 
             // add actions
             externalAttributes =  (HashMap)this.pageContext.getAttribute("com.fenvovel.pagecontext.externalatt");
-             String browserVersion = (String) externalAttributes .get( "BROWSER_VERSION");
-             if (browserVersion != null &&com.fenvovel.tnbrowser.util.Util.compareVersion(browserVersion, "1.0") >= 0)
+             String browserVersion = (String) externalAttributes .get( Constants.KEY_ATTRIBUTE_BROWSER_VERSION);
+             if (browserVersion != null &&com.fenvovel.tnbrowser.util.Util.compareVersion(browserVersion, Constants.CLIENT_VERSION_ONE) >= 0)
              {
 
                  TxNode actionNodes = new TxNode();
@@ -449,7 +450,7 @@ public class TmlRootTag extends TmlBaseTag {
             
             //image
             
-            ArrayList temList = (ArrayList)this.pageContext.getAttribute("tempImage");
+            ArrayList temList = (ArrayList)this.pageContext.getAttribute(Constants.KEY_PARAMETER_TEMP_IMAGE);
             if (temList != null && temList.size() > 0 )
             {
                 TxNode imageListNode = new TxNode();
@@ -499,7 +500,7 @@ public class TmlRootTag extends TmlBaseTag {
 
         errorNode = null;
 
-        this.outputMode = "TxNode";
+        this.outputMode = BINARY_MODE;
 
         popUpMsg = null;
         helpMsg = null;
@@ -557,15 +558,15 @@ public class TmlRootTag extends TmlBaseTag {
                     componentNode.addChild(shareDataNode);
 
                 }
-                if (this.pageContext.getAttribute("RESPONSE_TXNODE") == null) {
-                    this.pageContext.setAttribute("RESPONSE_TXNODE", root);
+                if (this.pageContext.getAttribute(Constants.KEY_ATTRIBUTE_RESPONSE_TXNODE) == null) {
+                    this.pageContext.setAttribute(Constants.KEY_ATTRIBUTE_RESPONSE_TXNODE, root);
                 }
     }
 
     protected void handleError(TxNode node) {
         errorNode = node;
 
-        Integer prefetchPageFlag = (Integer)this.pageContext.getAttribute("prefetch_included");
+        Integer prefetchPageFlag = (Integer)this.pageContext.getAttribute(Constants.PREFETCH_INCLUDE);
         if((prefetchPageFlag == null || prefetchPageFlag.intValue() == 0) && errorNode != null) {
             // generate error info;
 
@@ -577,7 +578,7 @@ public class TmlRootTag extends TmlBaseTag {
 
                 try
                 {
-                    this.pageContext.setAttribute("RESPONSE_TXNODE", root);
+                    this.pageContext.setAttribute(Constants.KEY_ATTRIBUTE_RESPONSE_TXNODE, root);
                 }
                 catch (Exception e)
                 {

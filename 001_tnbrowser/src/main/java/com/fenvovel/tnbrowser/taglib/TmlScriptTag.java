@@ -5,6 +5,7 @@ import com.fenvovel.j2me.datatypes.TxNode;
 import com.fenvovel.tnbrowser.tag.BodyContent;
 import com.fenvovel.tnbrowser.taglib.exception.ScriptFormatIncorrectException;
 import com.fenvovel.tnbrowser.taglib.util.Util;
+import com.fenvovel.tnbrowser.util.Constants;
 import com.fenvovel.tnbrowser.util.ProtocolConstant;
 import com.televigation.log.TVCategory;
 
@@ -146,7 +147,7 @@ public class TmlScriptTag extends TmlBaseTag {
             url = url.trim();
             HashMap externalAttributes = (HashMap) this.pageContext
             .getAttribute("com.fenvovel.pagecontext.externalatt");
-            String appPath = (String) externalAttributes.get("APPLICATION_PATH");
+            String appPath = (String) externalAttributes.get(Constants.KEY_ATTRIBUTE_APPLICATION_PATH);
             this.scriptSrc = Util.generateUrl(url,
                     appPath);
            
@@ -169,7 +170,7 @@ public class TmlScriptTag extends TmlBaseTag {
             this.lines.clear();
         }
         this.version = 0;
-        this.language = "fscript";
+        this.language = LANGUAGE_FSCRIPT;
         this.scriptSrc = null;
         this.contentIncluded = true;
         this.type = ProtocolConstant.TYPE_SCRIPT;
@@ -195,7 +196,7 @@ public class TmlScriptTag extends TmlBaseTag {
 
     private final static int GAP = LINE_SEPARATOR.length();
 
-    protected static TVCategory logger = (TVCategory) TVCategory
+    protected static TVCategory logger = TVCategory
             .getInstance(TmlScriptTag.class);
 
 }

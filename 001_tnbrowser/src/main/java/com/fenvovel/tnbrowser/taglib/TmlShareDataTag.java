@@ -18,7 +18,7 @@ public class TmlShareDataTag extends TmlBaseTag
 
     public int doEndTag()
     {
-        TmlRootTag root = (TmlRootTag) pageContext.getAttribute("tml root tag");
+        TmlRootTag root = (TmlRootTag) pageContext.getAttribute(KEY_ATTRIBUTE_ROOTTAG);
         root.setHasShareData(true);
         if(beans != null)
         {

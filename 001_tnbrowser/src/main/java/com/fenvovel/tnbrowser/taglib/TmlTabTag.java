@@ -2,6 +2,7 @@ package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
 import com.fenvovel.tnbrowser.taglib.util.Util;
+import com.fenvovel.tnbrowser.util.Constants;
 import com.fenvovel.tnbrowser.util.ProtocolConstant;
 
 import java.util.HashMap;
@@ -103,14 +104,14 @@ public class TmlTabTag extends TmlBaseTag
 
         icon = icon.trim();
         // Is dummy image url
-        if (icon.startsWith("tempimage"))
+        if (icon.startsWith(Constants.TEMP_IMAGE_PRE))
         {
             this.icon = icon;
             return;
         }
 
         HashMap externalAttributes = (HashMap) pageContext.getAttribute("com.fenvovel.pagecontext.externalatt");
-        String appPath = (String) externalAttributes.get("APPLICATION_PATH");
+        String appPath = (String) externalAttributes.get(Constants.KEY_ATTRIBUTE_APPLICATION_PATH);
         this.icon = Util.generateUrl(icon, appPath);
     }
 

@@ -1,6 +1,7 @@
 package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
+import com.fenvovel.tnbrowser.util.Constants;
 import com.fenvovel.tnbrowser.util.Utility;
 
 import java.util.ArrayList;
@@ -62,11 +63,11 @@ public class TmlTempImageTag extends TmlBaseTag
             tempImageNode.setBinData(imagebytearray);
         }
         
-        ArrayList imageList = (ArrayList)pageContext.getAttribute("tempImage");
+        ArrayList imageList = (ArrayList)pageContext.getAttribute(Constants.KEY_PARAMETER_TEMP_IMAGE);
         if (imageList == null)
         {
             imageList = new ArrayList();
-            pageContext.setAttribute("tempImage", imageList);
+            pageContext.setAttribute(Constants.KEY_PARAMETER_TEMP_IMAGE, imageList);
         }
         
         imageList.add(tempImageNode);

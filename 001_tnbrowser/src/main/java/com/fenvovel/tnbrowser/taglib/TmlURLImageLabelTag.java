@@ -2,6 +2,7 @@ package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
 import com.fenvovel.tnbrowser.taglib.util.Util;
+import com.fenvovel.tnbrowser.util.Constants;
 import com.fenvovel.tnbrowser.util.ProtocolConstant;
 
 import java.util.HashMap;
@@ -110,13 +111,13 @@ public class TmlURLImageLabelTag extends TmlURLLabelTag
         if(imageUrl != null && imageUrl.length() > 0)
         {
             //Is dummy image url
-            if (imageUrl.startsWith("tempimage"))
+            if (imageUrl.startsWith(Constants.TEMP_IMAGE_PRE))
             {
                 this.imageUrl = imageUrl;
                 return;
             }
             HashMap externalAttributes = (HashMap)pageContext.getAttribute("com.fenvovel.pagecontext.externalatt");
-            String appPath = (String)externalAttributes.get("APPLICATION_PATH");
+            String appPath = (String)externalAttributes.get(Constants.KEY_ATTRIBUTE_APPLICATION_PATH);
             this.imageUrl = Util.generateUrl(imageUrl, appPath);
         }
         else

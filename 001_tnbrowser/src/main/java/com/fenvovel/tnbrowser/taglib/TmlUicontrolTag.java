@@ -1,6 +1,7 @@
 package com.fenvovel.tnbrowser.taglib;
 
 import com.fenvovel.j2me.datatypes.TxNode;
+import com.fenvovel.tnbrowser.util.Constants;
 import com.fenvovel.tnbrowser.util.ProtocolConstant;
 import com.fenvovel.tnbrowser.util.Util;
 import com.televigation.log.TVCategory;
@@ -82,7 +83,7 @@ public class TmlUicontrolTag extends TmlBaseTag
         componentNode.addMsg(id);
 
         HashMap extAttr = (HashMap) pageContext.getAttribute("com.fenvovel.pagecontext.externalatt");
-        String browserVer = (String) extAttr.get("BROWSER_VERSION");
+        String browserVer = (String) extAttr.get(Constants.KEY_ATTRIBUTE_BROWSER_VERSION);
 
         TxNode txNode = null;
         if (componentsTxNodeArray != null && componentsTxNodeArray.size() > 0)
