@@ -36,28 +36,28 @@ public class TmlAudioVolumeTag extends TmlBaseTag {
         while (st.hasMoreTokens()) {
             temp = st.nextToken().trim();
 
-            if (temp.equalsIgnoreCase("left")) {
-                hor = 1;
-            } else if (temp.equalsIgnoreCase("center")) {
-                hor = 2;
-            } else if (temp.equalsIgnoreCase("right")) {
-                hor = 4;
+            if (temp.equalsIgnoreCase(ProtocolConstant.ALIGN_LEFT_STRING)) {
+                hor = ProtocolConstant.ALIGN_LEFT;
+            } else if (temp.equalsIgnoreCase(ProtocolConstant.ALIGN_CENTER_STRING)) {
+                hor = ProtocolConstant.ALIGN_CENTER;
+            } else if (temp.equalsIgnoreCase(ProtocolConstant.ALIGN_RIGHT_STRING)) {
+                hor = ProtocolConstant.ALIGN_RIGHT;
             }
 
-            if (temp.equalsIgnoreCase("top")) {
-                ver = 1;
-            } else if (temp.equalsIgnoreCase("middle")) {
-                ver = 2;
-            } else if (temp.equalsIgnoreCase("bottom")) {
-                ver = 4;
+            if (temp.equalsIgnoreCase(ProtocolConstant.ALIGN_TOP_STRING)) {
+                ver = ProtocolConstant.ALIGN_TOP;
+            } else if (temp.equalsIgnoreCase(ProtocolConstant.ALIGN_MIDDLE_STRING)) {
+                ver = ProtocolConstant.ALIGN_MIDDLE;
+            } else if (temp.equalsIgnoreCase(ProtocolConstant.ALIGN_BOTTOM_STRING)) {
+                ver = ProtocolConstant.ALIGN_BOTTOM;
             }
         }
 
         if (hor == 0) {
-            hor = 2;
+            hor = ProtocolConstant.ALIGN_CENTER;
         }
         if (ver == 0) {
-            ver = 2;
+            ver = ProtocolConstant.ALIGN_MIDDLE;
         }
 
         // vertical alignment is stored above the horizontal bits

@@ -128,7 +128,7 @@ public class TmlDropDownBoxTag extends TmlBaseTag {
 
 	public void setTitleFontSize(int fontSize) {
 		// an explicit size is ignored once a system font has been chosen
-		if (fontSize > 0 && (this.titleFontSize & 0x80000) == 0) {
+		if (fontSize > 0 && (this.titleFontSize & FLAG_FONT_SYSTEM) == 0) {
 
 			this.titleFontSize &= ~0xFFFF;
 			this.titleFontSize |= fontSize;
@@ -140,22 +140,22 @@ public class TmlDropDownBoxTag extends TmlBaseTag {
 			StringTokenizer st = new StringTokenizer(fontWeight, "|");
 			while (st.hasMoreTokens()) {
 				String temp = (st.nextToken()).trim();
-				if (temp.equalsIgnoreCase("bold")) {
-					this.titleFontSize |= 0x10000;
-				} else if (temp.equalsIgnoreCase("underline")) {
-					this.titleFontSize |= 0x20000;
-				} else if (temp.equalsIgnoreCase("italic")) {
-					this.titleFontSize |= 0x40000;
+				if (temp.equalsIgnoreCase(FONT_BOLD_DESC)) {
+					this.titleFontSize |= FLAG_FONT_BOLD;
+				} else if (temp.equalsIgnoreCase(FONT_UNDERLINE_DESC)) {
+					this.titleFontSize |= FLAG_FONT_UNDERLINE;
+				} else if (temp.equalsIgnoreCase(FONT_ITALIC_DESC)) {
+					this.titleFontSize |= FLAG_FONT_ITALIC;
 				} else {
-					this.titleFontSize |= 0x80000;
+					this.titleFontSize |= FLAG_FONT_SYSTEM;
 
-					int tempSize = 2;
-					if (temp.equalsIgnoreCase("system_small")) {
-						tempSize = 1;
-					} else if (temp.equalsIgnoreCase("system_large")) {
-						tempSize = 3;
-					} else if (temp.equalsIgnoreCase("system_huge")) {
-						tempSize = 4;
+					int tempSize = FONT_SYSTEM_MEDIAN_SIZE;
+					if (temp.equalsIgnoreCase(FONT_SYSTEM_SMALL_DESC)) {
+						tempSize = FONT_SYSTEM_SMALL_SIZE;
+					} else if (temp.equalsIgnoreCase(FONT_SYSTEM_LARGE_DESC)) {
+						tempSize = FONT_SYSTEM_LARGE_SIZE;
+					} else if (temp.equalsIgnoreCase(FONT_SYSTEM_HUGE_DESC)) {
+						tempSize = FONT_SYSTEM_HUGE_SIZE;
 					}
 
 					this.titleFontSize &= ~0xFFFF;

@@ -11,7 +11,7 @@ public class TmlErrorTag extends TmlBaseTag {
 
 	private String errorMsg;
 
-	private byte type = 0;
+	private byte type = ProtocolConstant.POP_UP_TYPE_CONTINUE;
 
 	protected static TVCategory logger = TVCategory.getInstance(TmlErrorTag.class);
 
@@ -24,8 +24,8 @@ public class TmlErrorTag extends TmlBaseTag {
 	}
 
 	public void setType(String type) {
-		if (type.equalsIgnoreCase("exit"))
-			this.type = 1;
+		if (type.equalsIgnoreCase(ProtocolConstant.POP_UP_EXIT_STRING))
+			this.type = ProtocolConstant.POP_UP_TYPE_EXIT;
 	}
 
 	public TxNode getTxNode() {
@@ -59,6 +59,6 @@ public class TmlErrorTag extends TmlBaseTag {
 		super.clean();
 
 		errorMsg = null;
-		type = 0;
+		type = ProtocolConstant.POP_UP_TYPE_CONTINUE;
 	}
 }

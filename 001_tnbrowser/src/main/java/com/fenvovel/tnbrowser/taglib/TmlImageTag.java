@@ -103,41 +103,41 @@ public class TmlImageTag extends TmlBaseTag
 		while(st.hasMoreTokens())
 		{
 			String temp = st.nextToken().trim();
-			if(temp.equalsIgnoreCase("left"))
+			if(temp.equalsIgnoreCase(ProtocolConstant.ALIGN_LEFT_STRING))
 			{
-				hor = 1;
+				hor = ProtocolConstant.ALIGN_LEFT;
 			}
-			else if(temp.equalsIgnoreCase("center"))
+			else if(temp.equalsIgnoreCase(ProtocolConstant.ALIGN_CENTER_STRING))
 			{
-				hor = 2;
+				hor = ProtocolConstant.ALIGN_CENTER;
 			}
-			else if(temp.equalsIgnoreCase("right"))
+			else if(temp.equalsIgnoreCase(ProtocolConstant.ALIGN_RIGHT_STRING))
 			{
-				hor = 4;
+				hor = ProtocolConstant.ALIGN_RIGHT;
 			}
 
-			if(temp.equalsIgnoreCase("top"))
+			if(temp.equalsIgnoreCase(ProtocolConstant.ALIGN_TOP_STRING))
 			{
-				ver = 1;
+				ver = ProtocolConstant.ALIGN_TOP;
 			}
-			else if(temp.equalsIgnoreCase("middle"))
+			else if(temp.equalsIgnoreCase(ProtocolConstant.ALIGN_MIDDLE_STRING))
 			{
-				ver = 2;
+				ver = ProtocolConstant.ALIGN_MIDDLE;
 			}
-			else if(temp.equalsIgnoreCase("bottom"))
+			else if(temp.equalsIgnoreCase(ProtocolConstant.ALIGN_BOTTOM_STRING))
 			{
-				ver = 4;
+				ver = ProtocolConstant.ALIGN_BOTTOM;
 			}
 		}
 
 		if(hor == 0)
 		{
-			hor = 2;
+			hor = ProtocolConstant.ALIGN_CENTER;
 		}
 
 		if(ver == 0)
 		{
-			ver = 2;
+			ver = ProtocolConstant.ALIGN_MIDDLE;
 		}
 
 		this.align = 0;

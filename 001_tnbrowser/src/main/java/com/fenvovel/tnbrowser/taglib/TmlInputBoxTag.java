@@ -134,7 +134,7 @@ public class TmlInputBoxTag extends TmlBaseTag
 		if (onTextChange != null && onTextChange.length() > 0) {
             TxNode eventNode = new TxNode();
             eventNode.addValue(ProtocolConstant.TYPE_UICONTROL_EVENT);
-            eventNode.addMsg("onTextChange====" + onTextChange);
+            eventNode.addMsg(ProtocolConstant.ON_TEXT_CHANGE + ProtocolConstant.UICONTROL_EVENT_KEY_VALUE_SEPARATOR + onTextChange);
             componentNode.addChild(eventNode);
         }
 
@@ -301,7 +301,7 @@ public class TmlInputBoxTag extends TmlBaseTag
 		if(fontSize > 0)
 		{
 			// a system size chosen by font weight takes precedence
-			if((titleFontSize & 0x80000) == 0)
+			if((titleFontSize & FLAG_FONT_SYSTEM) == 0)
 			{
 				titleFontSize &= (~0xffff); // clear size flags
 				titleFontSize |= fontSize;
@@ -317,33 +317,33 @@ public class TmlInputBoxTag extends TmlBaseTag
 			while(st.hasMoreTokens())
 			{
 				String temp = st.nextToken().trim();
-				if(temp.equalsIgnoreCase("bold"))
+				if(temp.equalsIgnoreCase(FONT_BOLD_DESC))
 				{
-					titleFontSize |= 0x10000;
+					titleFontSize |= FLAG_FONT_BOLD;
 				}
-				else if(temp.equalsIgnoreCase("underline"))
+				else if(temp.equalsIgnoreCase(FONT_UNDERLINE_DESC))
 				{
-					titleFontSize |= 0x20000;
+					titleFontSize |= FLAG_FONT_UNDERLINE;
 				}
-				else if(temp.equalsIgnoreCase("italic"))
+				else if(temp.equalsIgnoreCase(FONT_ITALIC_DESC))
 				{
-					titleFontSize |= 0x40000;
+					titleFontSize |= FLAG_FONT_ITALIC;
 				}
 				else
 				{
-					titleFontSize |= 0x80000;
-					int tempSize = 2;
-					if(temp.equalsIgnoreCase("system_small"))
+					titleFontSize |= FLAG_FONT_SYSTEM;
+					int tempSize = FONT_SYSTEM_MEDIAN_SIZE;
+					if(temp.equalsIgnoreCase(FONT_SYSTEM_SMALL_DESC))
 					{
-						tempSize = 1;
+						tempSize = FONT_SYSTEM_SMALL_SIZE;
 					}
-					else if(temp.equalsIgnoreCase("system_large"))
+					else if(temp.equalsIgnoreCase(FONT_SYSTEM_LARGE_DESC))
 					{
-						tempSize = 3;
+						tempSize = FONT_SYSTEM_LARGE_SIZE;
 					}
-					else if(temp.equalsIgnoreCase("system_huge"))
+					else if(temp.equalsIgnoreCase(FONT_SYSTEM_HUGE_DESC))
 					{
-						tempSize = 4;
+						tempSize = FONT_SYSTEM_HUGE_SIZE;
 					}
 					titleFontSize &= (~0xffff); // clear size flags
 					titleFontSize |= tempSize;

@@ -30,7 +30,7 @@ public class TmlLabelTag extends TmlBaseTag
 
 	protected int bgColor = 0xffffff;
 	
-	protected int textWrap = 0x01;
+	protected int textWrap = ProtocolConstant.TEXTWRAP_NO_WRAP;
 
 	public TmlLabelTag()
 	{
@@ -40,21 +40,21 @@ public class TmlLabelTag extends TmlBaseTag
 	
 	public void setTextWrap(String wrap)
 	{
-		if(wrap.equalsIgnoreCase("nowrap"))
+		if(wrap.equalsIgnoreCase(ProtocolConstant.TEXTWRAP_NO_WRAP_STRING))
 		{
-			textWrap = 1;
+			textWrap = ProtocolConstant.TEXTWRAP_NO_WRAP;
 		}
-		else if(wrap.equalsIgnoreCase("ellipsis"))
+		else if(wrap.equalsIgnoreCase(ProtocolConstant.TEXTWRAP_ELLIPSIS_STRING))
 		{
-			textWrap = 2;
+			textWrap = ProtocolConstant.TEXTWRAP_ELLIPSIS;
 		}
-		else if(wrap.equalsIgnoreCase("scroll"))
+		else if(wrap.equalsIgnoreCase(ProtocolConstant.TEXTWRAP_SCROLL_STRING))
 		{
-			textWrap = 4;
+			textWrap = ProtocolConstant.TEXTWRAP_SCROLL;
 		}	
-		else if(wrap.equalsIgnoreCase("wrap"))
+		else if(wrap.equalsIgnoreCase(ProtocolConstant.TEXTWRAP_WRAP_STRING))
 		{
-			textWrap = 8;
+			textWrap = ProtocolConstant.TEXTWRAP_WRAP;
 		}
 	}
 
@@ -110,45 +110,45 @@ public class TmlLabelTag extends TmlBaseTag
 		while(st.hasMoreTokens())
 		{
 			String temp = st.nextToken().trim();
-			if(temp.equalsIgnoreCase("left"))
+			if(temp.equalsIgnoreCase(ProtocolConstant.ALIGN_LEFT_STRING))
 			{
-				hor = 1;
+				hor = ProtocolConstant.ALIGN_LEFT;
 
 			}
-			else if(temp.equalsIgnoreCase("center"))
+			else if(temp.equalsIgnoreCase(ProtocolConstant.ALIGN_CENTER_STRING))
 			{
-				hor = 2;
+				hor = ProtocolConstant.ALIGN_CENTER;
 			}
-			else if(temp.equalsIgnoreCase("right"))
+			else if(temp.equalsIgnoreCase(ProtocolConstant.ALIGN_RIGHT_STRING))
 			{
-				hor = 4;
+				hor = ProtocolConstant.ALIGN_RIGHT;
 			}
-			else if(temp.equalsIgnoreCase("bothside"))
+			else if(temp.equalsIgnoreCase(ProtocolConstant.ALIGN_BOTHSIDE_STRING))
 			{
-				hor = 64;
+				hor = ProtocolConstant.ALIGN_BOTHSIDE;
 				continue;
 			}
-			else if(temp.equalsIgnoreCase("top"))
+			else if(temp.equalsIgnoreCase(ProtocolConstant.ALIGN_TOP_STRING))
 			{
-				ver = 1;
+				ver = ProtocolConstant.ALIGN_TOP;
 			}
-			else if(temp.equalsIgnoreCase("middle"))
+			else if(temp.equalsIgnoreCase(ProtocolConstant.ALIGN_MIDDLE_STRING))
 			{
-				ver = 2;
+				ver = ProtocolConstant.ALIGN_MIDDLE;
 			}
-			else if(temp.equalsIgnoreCase("bottom"))
+			else if(temp.equalsIgnoreCase(ProtocolConstant.ALIGN_BOTTOM_STRING))
 			{
-				ver = 4;
+				ver = ProtocolConstant.ALIGN_BOTTOM;
 			}
 		}
 		if(hor == 0)
 		{
-			hor = 2;
+			hor = ProtocolConstant.ALIGN_CENTER;
 		}
 
 		if(ver == 0)
 		{
-			ver = 2;
+			ver = ProtocolConstant.ALIGN_MIDDLE;
 		}
 
 		this.align = 0;
@@ -206,6 +206,6 @@ public class TmlLabelTag extends TmlBaseTag
 		focusFontColor = 0x000000;
 		bgColor = 0xffffff;
 		flagLabelControl = DEFAULT_FLAG;
-		textWrap = 1;
+		textWrap = ProtocolConstant.TEXTWRAP_NO_WRAP;
 	}
 }

@@ -262,20 +262,20 @@ public class TmlListItemTag extends TmlURLLabelTag {
     public void setHeightAutoScale(boolean heightAutoScale) {
         if (heightAutoScale) {
             flagListItemControl =
-                    flagListItemControl | 16;
+                    flagListItemControl | FLAG_HEIGHT_AUTO_SCALE;
         } else {
             flagListItemControl =
-                    flagListItemControl & ~16;
+                    flagListItemControl & ~FLAG_HEIGHT_AUTO_SCALE;
         }
     }
     
     public void setTransparent(boolean transparent) {
         if (transparent) {
             flagListItemControl =
-                    flagListItemControl | 32;
+                    flagListItemControl | FLAG_TRANSPARENT;
         } else {
             flagListItemControl =
-                    flagListItemControl & ~32;
+                    flagListItemControl & ~FLAG_TRANSPARENT;
         }
     }
     

@@ -23,7 +23,7 @@ public class TmlMenuItemTag extends TmlBaseTag {
     private String shortCut = "";
 
     private TxNode action = null;
-    private int triggerEvent = 0x01;
+    private int triggerEvent = ProtocolConstant.TRIGGER_EVENT_DEFAULT;
 
     public final static String EVENT_KEY_TRACKBALL_CLICK = "TRACKBALL_CLICK";
     public final static String EVENT_KEY_MENU = "KEY_MENU";
@@ -83,25 +83,25 @@ public class TmlMenuItemTag extends TmlBaseTag {
             while (st.hasMoreTokens()) {
                 String temp = st.nextToken().trim();
                 if (temp.equalsIgnoreCase(EVENT_KEY_TRACKBALL_CLICK))
-                    triggerEvent = triggerEvent | 0x01;
+                    triggerEvent = triggerEvent | ProtocolConstant.TRIGGER_EVENT_KEY_CLICK;
                 else if (temp.equalsIgnoreCase(EVENT_KEY_MENU))
-                    triggerEvent = triggerEvent | 0x02;
+                    triggerEvent = triggerEvent | ProtocolConstant.TRIGGER_EVENT_KEY_MENU;
                 else if (temp.equalsIgnoreCase(EVENT_KEY_LEFT))
-                    triggerEvent = triggerEvent | 0x04;
+                    triggerEvent = triggerEvent | ProtocolConstant.TRIGGER_EVENT_KEY_LEFT;
                 else if (temp.equalsIgnoreCase(EVENT_KEY_RIGHT))
-                    triggerEvent = triggerEvent | 0x08;
+                    triggerEvent = triggerEvent | ProtocolConstant.TRIGGER_EVENT_KEY_RIGHT;
                 else if (temp.equalsIgnoreCase(EVENT_KEY_DOWN))
-                    triggerEvent = triggerEvent | 0x20;
+                    triggerEvent = triggerEvent | ProtocolConstant.TRIGGER_EVENT_KEY_DOWN;
                 else if (temp.equalsIgnoreCase(EVENT_KEY_UP))
-                    triggerEvent = triggerEvent | 0x10;
+                    triggerEvent = triggerEvent | ProtocolConstant.TRIGGER_EVENT_KEY_UP;
                 else if (temp.equalsIgnoreCase(EVENT_USER_LAST_INDEX))
-                    triggerEvent = triggerEvent | 0x40;
+                    triggerEvent = triggerEvent | ProtocolConstant.TRIGGER_EVENT_USER_LAST_INDEX;
                 else if (temp.equalsIgnoreCase(EVENT_KEY_CONTEXT_MENU))
-                    triggerEvent = triggerEvent | 0x80;
+                    triggerEvent = triggerEvent | ProtocolConstant.TRIGGER_EVENT_KEY_CONTEXT_MENU;
             }
 
             if (0 == triggerEvent)
-                triggerEvent = 0x01;
+                triggerEvent = ProtocolConstant.TRIGGER_EVENT_DEFAULT;
         }
     }
 
@@ -180,7 +180,7 @@ public class TmlMenuItemTag extends TmlBaseTag {
         shortCut = "";
 
         action = null;
-        triggerEvent = 0x01;
+        triggerEvent = ProtocolConstant.TRIGGER_EVENT_DEFAULT;
     }
 
     public void setOnClick(String onClick) {

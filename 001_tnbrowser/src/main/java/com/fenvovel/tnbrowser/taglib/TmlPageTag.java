@@ -138,16 +138,16 @@ public class TmlPageTag extends TmlBaseTag {
 		if (priority != null && priority.trim().length() > 0) {
 			this.isPrioritySet = true;
 			pageType = 0;
-			if (priority.equalsIgnoreCase("P0")) {
-				pageType |= 1;
-			} else if (priority.equalsIgnoreCase("P1")) {
-				pageType |= 0;
-			} else if (priority.equalsIgnoreCase("P2")) {
-				pageType |= 3;
-			} else if (priority.equalsIgnoreCase("P3")) {
-				pageType |= 4;
-			} else if (priority.equalsIgnoreCase("P4")) {
-				pageType |= 5;
+			if (priority.equalsIgnoreCase(ProtocolConstant.PAGE_PRIORITY_PRIORITY_0_STRING)) {
+				pageType |= ProtocolConstant.PAGE_PRIORITY_0;
+			} else if (priority.equalsIgnoreCase(ProtocolConstant.PAGE_PRIORITY_PRIORITY_1_STRING)) {
+				pageType |= ProtocolConstant.PAGE_PRIORITY_1;
+			} else if (priority.equalsIgnoreCase(ProtocolConstant.PAGE_PRIORITY_PRIORITY_2_STRING)) {
+				pageType |= ProtocolConstant.PAGE_PRIORITY_2;
+			} else if (priority.equalsIgnoreCase(ProtocolConstant.PAGE_PRIORITY_PRIORITY_3_STRING)) {
+				pageType |= ProtocolConstant.PAGE_PRIORITY_3;
+			} else if (priority.equalsIgnoreCase(ProtocolConstant.PAGE_PRIORITY_PRIORITY_4_STRING)) {
+				pageType |= ProtocolConstant.PAGE_PRIORITY_4;
 			}
 		}
 	}
@@ -165,30 +165,30 @@ public class TmlPageTag extends TmlBaseTag {
 
 		if (type != null && type.length() > 0) {
 			StringTokenizer st = new StringTokenizer(type, "|");
-			int tempType = 1;
+			int tempType = ProtocolConstant.PAGE_TYPE_NET;
 			while (st.hasMoreTokens()) {
 				String temp = st.nextToken().trim();
-				if (temp.equalsIgnoreCase("prefetch")) {
-					tempType = 2;
+				if (temp.equalsIgnoreCase(ProtocolConstant.PAGE_TYPE_PREFETCH_STRING)) {
+					tempType = ProtocolConstant.PAGE_TYPE_PREFETCH;
 					continue;
 				}
-				if (temp.equalsIgnoreCase("static")) {
-					tempType = 0;
-					this.pageType |= 0x80;
+				if (temp.equalsIgnoreCase(ProtocolConstant.PAGE_TYPE_STATIC_STRING)) {
+					tempType = ProtocolConstant.PAGE_TYPE_STATIC;
+					this.pageType |= ProtocolConstant.PAGE_TYPE_STICKY_BIT;
 					continue;
 				}
-				if (temp.equalsIgnoreCase("net")) {
-					tempType = 1;
+				if (temp.equalsIgnoreCase(ProtocolConstant.PAGE_TYPE_NET_STRING)) {
+					tempType = ProtocolConstant.PAGE_TYPE_NET;
 					continue;
 				}
-				if (temp.equalsIgnoreCase("sticky")) {
-				    this.pageType |= 0x80; 
+				if (temp.equalsIgnoreCase(ProtocolConstant.PAGE_TYPE_PERSISTENT_STRING)) {
+				    this.pageType |= ProtocolConstant.PAGE_TYPE_STICKY_BIT; 
 				}
 			}
 			pageType &= ~0x7F;
 			pageType |= tempType;
-			if (1 == tempType) {
-				pageType &= ~0x80;
+			if (ProtocolConstant.PAGE_TYPE_NET == tempType) {
+				pageType &= ~ProtocolConstant.PAGE_TYPE_STICKY_BIT;
 			}
 		}
 	}

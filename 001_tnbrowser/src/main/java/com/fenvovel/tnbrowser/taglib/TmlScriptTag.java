@@ -157,10 +157,10 @@ public class TmlScriptTag extends TmlBaseTag {
     }
     
     public void setType(String type){
-        if(type.equalsIgnoreCase("static")){
-            this.scriptPrefetchType = 0;
-        } else if (type.equalsIgnoreCase("net")){
-            this.scriptPrefetchType = 1;
+        if(type.equalsIgnoreCase(ProtocolConstant.SCRIPT_TYPE_STATIC_STRING)){
+            this.scriptPrefetchType = ProtocolConstant.SCRIPT_TYPE_STATIC;
+        } else if (type.equalsIgnoreCase(ProtocolConstant.SCRIPT_TYPE_NET_STRING)){
+            this.scriptPrefetchType = ProtocolConstant.SCRIPT_TYPE_NET;
         }
     }
 
@@ -174,7 +174,7 @@ public class TmlScriptTag extends TmlBaseTag {
         this.scriptSrc = null;
         this.contentIncluded = true;
         this.type = ProtocolConstant.TYPE_SCRIPT;
-        this.scriptPrefetchType = 0;
+        this.scriptPrefetchType = ProtocolConstant.SCRIPT_TYPE_STATIC;
     }
 
     ArrayList lines = null;
@@ -189,7 +189,7 @@ public class TmlScriptTag extends TmlBaseTag {
 
     private boolean contentIncluded = true;
     
-    int scriptPrefetchType = 0;
+    int scriptPrefetchType = ProtocolConstant.SCRIPT_TYPE_STATIC;
 
     private final static String LINE_SEPARATOR = System
             .getProperty("line.separator");

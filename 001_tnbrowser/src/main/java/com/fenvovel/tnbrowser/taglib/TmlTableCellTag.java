@@ -80,15 +80,15 @@ public class TmlTableCellTag extends TmlBaseTag
 
     private void parseBorderStyle(String borderStyle, int whichBytes)
     {
-        if (0 == borderStyle.compareToIgnoreCase("solid_line"))
+        if (0 == borderStyle.compareToIgnoreCase(ProtocolConstant.BORDER_STYLE_SOLID_LINE))
         {
             setBorderStyle(BORDER_SOLID_LINE, whichBytes);
         }
-        else if (0 == borderStyle.compareToIgnoreCase("no_line"))
+        else if (0 == borderStyle.compareToIgnoreCase(ProtocolConstant.BORDER_STYLE_NONE_LINE))
         {
             setBorderStyle(BORDER_NO_LINE, whichBytes);
         }
-        else if (0 == borderStyle.compareToIgnoreCase("dot_line"))
+        else if (0 == borderStyle.compareToIgnoreCase(ProtocolConstant.BORDER_STYLE_DOT_LINE))
         {
             setBorderStyle(BORDER_DOT_LINE, whichBytes);
         }

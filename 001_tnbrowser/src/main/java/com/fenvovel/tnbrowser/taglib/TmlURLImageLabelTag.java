@@ -187,11 +187,11 @@ public class TmlURLImageLabelTag extends TmlURLLabelTag
     {
         if (heightAutoScale)
         {
-            flagURLImageLabelControl |= 0x10;
+            flagURLImageLabelControl |= FLAG_HEIGHT_AUTO_SCALE;
         }
         else
         {
-            flagURLImageLabelControl &= ~0x10;
+            flagURLImageLabelControl &= ~FLAG_HEIGHT_AUTO_SCALE;
         }
     }
     
@@ -199,11 +199,11 @@ public class TmlURLImageLabelTag extends TmlURLLabelTag
     {
         if (transparent)
         {
-            flagURLImageLabelControl |= 0x20;
+            flagURLImageLabelControl |= FLAG_TRANSPARENT;
         }
         else
         {
-            flagURLImageLabelControl &= ~0x20;
+            flagURLImageLabelControl &= ~FLAG_TRANSPARENT;
         }
     }
 }

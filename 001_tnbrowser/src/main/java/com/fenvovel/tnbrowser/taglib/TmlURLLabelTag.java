@@ -25,11 +25,11 @@ public class TmlURLLabelTag extends TmlLabelTag
     {
         if (heightAutoScale)
         {
-            flagURLLaeblControl |= 0x10;
+            flagURLLaeblControl |= FLAG_HEIGHT_AUTO_SCALE;
         }
         else
         {
-            flagURLLaeblControl &= ~0x10;
+            flagURLLaeblControl &= ~FLAG_HEIGHT_AUTO_SCALE;
         }
     }
 
@@ -41,11 +41,11 @@ public class TmlURLLabelTag extends TmlLabelTag
     {
         if (transparent)
         {
-            flagURLLaeblControl |= 0x20;
+            flagURLLaeblControl |= FLAG_TRANSPARENT;
         }
         else
         {
-            flagURLLaeblControl &= ~0x20;
+            flagURLLaeblControl &= ~FLAG_TRANSPARENT;
         }
     }
 
