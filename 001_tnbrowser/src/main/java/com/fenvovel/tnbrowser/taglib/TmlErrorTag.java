@@ -1,6 +1,5 @@
 package com.fenvovel.tnbrowser.taglib;
 
-import com.fenvovel.cli.client.CliTransaction;
 import com.fenvovel.j2me.datatypes.TxNode;
 import com.fenvovel.tnbrowser.util.ProtocolConstant;
 import com.televigation.log.TVCategory;
@@ -39,17 +38,11 @@ public class TmlErrorTag extends TmlBaseTag {
 
 	public int doEndTag() {
 
-		CliTransaction cli = null;
 		try {
 			getRootTag().handleError(getTxNode());
 
 		} catch (Exception e) {
 			logger.error("Error in TmlErrorTag.doEndTag", e);
-		} finally {
-			if (cli != null) {
-				cli.complete();
-				cli = null;
-			}
 		}
 
 		return 3;

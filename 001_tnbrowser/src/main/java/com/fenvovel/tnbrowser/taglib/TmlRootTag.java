@@ -146,10 +146,7 @@ public class TmlRootTag extends TmlBaseTag {
     }
 
     public int doEndTag() {
-            if (this.isOutputXML()) {
-            
-            }
-            else {
+            if (!this.isOutputXML()) {
                 //judge the prefetch type
                 
                 Integer prefetchPageFlag = (Integer)this.pageContext.getAttribute(Constants.PREFETCH_INCLUDE);
@@ -164,7 +161,6 @@ public class TmlRootTag extends TmlBaseTag {
                         String logInfo = "Error, page pool is null.";
                         cli1.addData("ERROR", logInfo);
                         cli1.complete();
-                        cli1 = null;
                         this.clean();
                     }
                 } else {//not prefetch
@@ -226,7 +222,6 @@ public class TmlRootTag extends TmlBaseTag {
     }
 
     public int doStartTag() {
-        CliTransaction cli = null;
             if (this.pageContext.getAttribute(KEY_ATTRIBUTE_ROOTTAG) == null) {
                 this.pageContext.setAttribute(KEY_ATTRIBUTE_ROOTTAG, this);
             }
@@ -245,10 +240,6 @@ public class TmlRootTag extends TmlBaseTag {
                     .getAttribute(Constants.KEY_ATTRIBUTE_QUERY);
             }
 
-            if (XML_MODE.equals(this.outputMode)) {
-
-            }
-
         return super.doStartTag();
     }
 
@@ -256,7 +247,6 @@ public class TmlRootTag extends TmlBaseTag {
      * @return Returns the pageNode.
      */
     public TxNode getTxNode() {
-        CliTransaction cli = null;
             pageNode = new TxNode();
             pageNode.addValue(type);
             pageNode.addValue(x);
@@ -420,12 +410,8 @@ public class TmlRootTag extends TmlBaseTag {
             // add beans
             try {
 
-                TxNode beansNode = null;
-                if (beansNode == null) {
-                    beansNode = new TxNode();
-                    beansNode.addValue(ProtocolConstant.TYPE_BEAN_PARAMETER);
-
-                }
+                TxNode beansNode = new TxNode();
+                beansNode.addValue(ProtocolConstant.TYPE_BEAN_PARAMETER);
 
                 if ((this.beans != null) && (this.beans.size() > 0)) {
                     for (int i = 0; i < this.beans.size(); i++) {
@@ -440,12 +426,6 @@ public class TmlRootTag extends TmlBaseTag {
             catch (RuntimeException e) {
                 logger.error("TmlRootTag.getTxNode", e);
 
-            }
-            finally {
-                if (cli != null) {
-                    cli.complete();
-                    cli = null;
-                }
             }
             
             //image
@@ -532,8 +512,6 @@ public class TmlRootTag extends TmlBaseTag {
     }
 
     private void doCommonWork(TxNode contentNode) {
-        CliTransaction cli = null;
-
                 TxNode root = new TxNode();
                 componentNode = new TxNode();
 

@@ -1,6 +1,5 @@
 package com.fenvovel.tnbrowser.taglib;
 
-import com.fenvovel.cli.client.CliTransaction;
 import com.fenvovel.j2me.datatypes.TxNode;
 import com.fenvovel.tnbrowser.tag.BodyContent;
 import com.fenvovel.tnbrowser.taglib.exception.ScriptFormatIncorrectException;
@@ -59,7 +58,6 @@ public class TmlScriptTag extends TmlBaseTag {
 
     public int doAfterBody() {
         if (this.contentIncluded) {
-            CliTransaction cli = null;
                 BodyContent bc = getBodyContent();
                 String text = bc.getString().trim();
                 String line = null;
@@ -70,7 +68,7 @@ public class TmlScriptTag extends TmlBaseTag {
                     line = reader.readLine();
 
                     while (line != null) {
-                        if (!line.startsWith("#") && !line.equals("")) {
+                        if (!line.startsWith(ProtocolConstant.SCRIPT_COMMENT) && !line.equals("")) {
                             try {
                                 checkLine(line);
                             } catch (ScriptFormatIncorrectException e) {
@@ -89,11 +87,6 @@ public class TmlScriptTag extends TmlBaseTag {
                     }
                 } catch (IOException e) {
                     logger.error("IOException in TmlScriptTag.doAfterBody", e);
-                } finally {
-                    if (cli != null) {
-                        cli.complete();
-                        cli = null;
-                    }
                 }
         }
         this.bodyContent.clearBody();
