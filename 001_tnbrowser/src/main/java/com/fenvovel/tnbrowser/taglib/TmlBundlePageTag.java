@@ -23,14 +23,14 @@ public class TmlBundlePageTag extends TmlBaseTag {
 		if (prefetchPageFlag == null) {
 			prefetchPageFlag = new Integer(1);
 		} else {
-			int temp = ((Integer) prefetchPageFlag).intValue();
+			int temp = prefetchPageFlag.intValue();
 			prefetchPageFlag = new Integer(++temp);
 		}
 		pageContext.setAttribute(Constants.PREFETCH_INCLUDE, prefetchPageFlag);
 
 		Object prefetchPages = pageContext.getAttribute(Constants.PREFETCH_PAGE);
 		if (prefetchPages == null)
-			pageContext.setAttribute(Constants.PREFETCH_PAGE, new ArrayList<String>());
+			pageContext.setAttribute(Constants.PREFETCH_PAGE, new ArrayList());
 
 		return 0;
 	}
@@ -39,7 +39,7 @@ public class TmlBundlePageTag extends TmlBaseTag {
 		Integer prefetchPageFlag = (Integer) pageContext.getAttribute(Constants.PREFETCH_INCLUDE);
 		String logInfo = null;
 		if (prefetchPageFlag != null) {
-			int temp = ((Integer) prefetchPageFlag).intValue();
+			int temp = prefetchPageFlag.intValue();
 			if (temp > 0) {
 				prefetchPageFlag = new Integer(--temp);
 				pageContext.setAttribute(Constants.PREFETCH_INCLUDE, prefetchPageFlag);

@@ -30,9 +30,9 @@ public class TmlDropDownBoxTag extends TmlBaseTag {
 	protected int titleFontSize;
 
 	public TmlDropDownBoxTag() {
-		items = new java.util.Vector();
+		items = new Vector();
 
-		itemValues = new java.util.Vector();
+		itemValues = new Vector();
 
 		selectedIndex = 0;
 

@@ -38,7 +38,7 @@ public class TmlPluginBoxTag extends TmlBaseTag
 		return EVAL_PAGE;
 	}
 	public int doAfterBody() throws JspException {
-		return 0;
+		return SKIP_BODY;
 	}
 	public void clean() {
 		super.clean();

@@ -50,7 +50,7 @@ public class TmlRadioButtonGroupTag extends TmlBaseTag
     
     public int doAfterBody() throws JspException
     {
-        return 0;
+        return SKIP_BODY;
     }
     
     public void clean()
