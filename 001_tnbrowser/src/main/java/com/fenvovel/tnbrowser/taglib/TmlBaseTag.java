@@ -24,8 +24,8 @@ import java.util.Vector;
 public abstract class TmlBaseTag extends BodyTagSupport {
 
     public static final int FLAGS_IS_FOCUSABLE = 0x01;
-    public static final int FLAGS_GET_FOCUSE = 0x02;
-    public static final int FLAGS_IS_VISABLE = 0x04;
+    public static final int FLAGS_GET_FOCUS = 0x02;
+    public static final int FLAGS_IS_VISIBLE = 0x04;
     private static final int DEFAULT_FONT_SIZE = 14;
 
     public final static String KEY_ATTRIBUTE_OUT = "TNB_Output";
@@ -61,7 +61,7 @@ public abstract class TmlBaseTag extends BodyTagSupport {
     protected int y;
     protected int width;
     protected int height;
-    protected int commonFlags = FLAGS_IS_VISABLE;
+    protected int commonFlags = FLAGS_IS_VISIBLE;
     protected int fontSize = DEFAULT_FONT_SIZE;
     protected TxNode componentNode;
 
@@ -98,9 +98,9 @@ public abstract class TmlBaseTag extends BodyTagSupport {
      */
     public void setVisible(boolean visible) {
         if (visible) {
-            commonFlags |= FLAGS_IS_VISABLE;
+            commonFlags |= FLAGS_IS_VISIBLE;
         } else {
-            commonFlags &= ~FLAGS_IS_VISABLE;
+            commonFlags &= ~FLAGS_IS_VISIBLE;
         }
     }
 
@@ -161,9 +161,9 @@ public abstract class TmlBaseTag extends BodyTagSupport {
 
     public void setGetFocus(boolean getFocus) {
         if (getFocus) {
-            commonFlags |= FLAGS_GET_FOCUSE;
+            commonFlags |= FLAGS_GET_FOCUS;
         } else {
-            commonFlags &= ~FLAGS_GET_FOCUSE;
+            commonFlags &= ~FLAGS_GET_FOCUS;
         }
     }
 
@@ -390,7 +390,7 @@ public abstract class TmlBaseTag extends BodyTagSupport {
         y = 0;
         width = 0;
         height = 0;
-        commonFlags = FLAGS_IS_VISABLE;
+        commonFlags = FLAGS_IS_VISIBLE;
         componentNode = null;
         fontWeight = null;
         menuRefs = null;

@@ -7,9 +7,9 @@ public class TmlCheckBoxGroupItemTag extends TmlBaseTag {
 
 	private static final long serialVersionUID = 1L;
 
-	protected static final int FLAGS_SELECETED = 0x01;
+	protected static final int FLAGS_SELECTED = 0x01;
 
-	private static final int CHECKBOXGRUOPITEM_DEFAULT_FLAG = 0;
+	private static final int CHECKBOXGROUPITEM_DEFAULT_FLAG = 0;
 
 	protected String value;
 
@@ -31,9 +31,9 @@ public class TmlCheckBoxGroupItemTag extends TmlBaseTag {
 
 	public void setSelected(boolean selected) {
 		if (selected) {
-			groupItemFlag |= FLAGS_SELECETED;
+			groupItemFlag |= FLAGS_SELECTED;
 		} else {
-			groupItemFlag &= ~FLAGS_SELECETED;
+			groupItemFlag &= ~FLAGS_SELECTED;
 		}
 	}
 

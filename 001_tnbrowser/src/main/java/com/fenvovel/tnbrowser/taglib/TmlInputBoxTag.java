@@ -12,7 +12,7 @@ public class TmlInputBoxTag extends TmlBaseTag
 
 	public static final int STYLE_NUMBER = 0x0001;
 
-	public static final int SYTLE_CAPITAL = 0X0002;
+	public static final int STYLE_CAPITAL = 0X0002;
 
 	public static final int STYLE_LOWER = 0X0004;
 
@@ -154,7 +154,7 @@ public class TmlInputBoxTag extends TmlBaseTag
 			}
 			else if(temp.equalsIgnoreCase(VALUE_INPUTBOX_STYLE_CAP))
 			{
-				style = SYTLE_CAPITAL;
+				style = STYLE_CAPITAL;
 			}
 			else if(temp.equalsIgnoreCase(VALUE_INPUTBOX_STYLE_LOW))
 			{

@@ -22,7 +22,7 @@ public class TmlListBoxTag extends TmlBaseTag
 	
 	public static final String TYPE_COMMON_STRING = "common"; 
 	
-	public static final String TYPE_FILTERALBE_STRING = "filterable"; 
+	public static final String TYPE_FILTERABLE_STRING = "filterable"; 
 	
 	public static final String TYPE_PAGE_STRING = "page"; 
 
@@ -131,7 +131,7 @@ public class TmlListBoxTag extends TmlBaseTag
 				{
 					// common sets no flag
 				}
-				else if (typeS.equals(TYPE_FILTERALBE_STRING))
+				else if (typeS.equals(TYPE_FILTERABLE_STRING))
 				{
 					flags |= TYPE_FILTERABLE;
 				}

@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 public class TmlListItemTag extends TmlURLLabelTag {
     public static final int FLAG_SHOW_ARROW = 1;
-    public static final int FLAG_MUTI_LINE = 2;
+    public static final int FLAG_MULTI_LINE = 2;
     public static final int FLAG_IMG_SPACE_RESERVED = 4;
     private static final int FLAG_PLATFORM_STYLE = 8;
     public static final int FLAG_IS_FILTERABLE = 64;
@@ -233,9 +233,9 @@ public class TmlListItemTag extends TmlURLLabelTag {
 
     public void setMultLine(boolean multLine) {
         if (multLine) {
-            flagListItemControl = flagListItemControl | FLAG_MUTI_LINE;
+            flagListItemControl = flagListItemControl | FLAG_MULTI_LINE;
         } else {
-            flagListItemControl = flagListItemControl & ~FLAG_MUTI_LINE;
+            flagListItemControl = flagListItemControl & ~FLAG_MULTI_LINE;
         }
     }
 

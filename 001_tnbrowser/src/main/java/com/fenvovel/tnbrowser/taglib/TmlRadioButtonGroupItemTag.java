@@ -10,15 +10,15 @@ public class TmlRadioButtonGroupItemTag extends TmlBaseTag {
 
     private static final long serialVersionUID = 1L;
 
-	protected static final int FLAGS_SELECETED = 0x00000001;
+	protected static final int FLAGS_SELECTED = 0x00000001;
 	
-	private static final int RADIOBUTTONGRUOPITEM_DEFAULT_FLAG = 0;
+	private static final int RADIOBUTTONGROUPITEM_DEFAULT_FLAG = 0;
 	/**
 	 * The value of the group item.
 	 */
 	protected String value = "";
 	
-	private int groupItemFlag = RADIOBUTTONGRUOPITEM_DEFAULT_FLAG;
+	private int groupItemFlag = RADIOBUTTONGROUPITEM_DEFAULT_FLAG;
 	
     public TmlRadioButtonGroupItemTag(){
     	super();
@@ -39,9 +39,9 @@ public class TmlRadioButtonGroupItemTag extends TmlBaseTag {
      */
     public void setSelected(boolean selected) {
     	if(selected){
-    		this.groupItemFlag |= FLAGS_SELECETED;
+    		this.groupItemFlag |= FLAGS_SELECTED;
     	}else{
-    		this.groupItemFlag &= ~FLAGS_SELECETED;
+    		this.groupItemFlag &= ~FLAGS_SELECTED;
     	}
     }
     
@@ -58,6 +58,6 @@ public class TmlRadioButtonGroupItemTag extends TmlBaseTag {
     	super.clean();
         value = "";
                 
-        groupItemFlag = RADIOBUTTONGRUOPITEM_DEFAULT_FLAG;
+        groupItemFlag = RADIOBUTTONGROUPITEM_DEFAULT_FLAG;
     }
 }

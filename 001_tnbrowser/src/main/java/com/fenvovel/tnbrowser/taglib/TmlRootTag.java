@@ -156,11 +156,11 @@ public class TmlRootTag extends TmlBaseTag {
                     if(pages !=null){
                         pages.add(this.pageNode);
                     } else {
-                        CliTransaction cli1 = new CliTransaction("MODULE");
-                        cli1.setFunctionName("RootTag.doEndTag");
+                        CliTransaction cli = new CliTransaction("MODULE");
+                        cli.setFunctionName("RootTag.doEndTag");
                         String logInfo = "Error, page pool is null.";
-                        cli1.addData("ERROR", logInfo);
-                        cli1.complete();
+                        cli.addData("ERROR", logInfo);
+                        cli.complete();
                         this.clean();
                     }
                 } else {//not prefetch

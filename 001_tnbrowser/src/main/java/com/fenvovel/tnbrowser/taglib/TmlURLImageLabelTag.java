@@ -12,7 +12,7 @@ public class TmlURLImageLabelTag extends TmlURLLabelTag
 
     //Show arrow at the label side.
     public static final int FLAG_SHOW_ARROW = 0x01;
-    public static final int FLAG_MUTI_LINE = 0x02;
+    public static final int FLAG_MULTI_LINE = 0x02;
     public static final int FLAG_IMG_SPACE_RESERVED = 0x04;
 
     //Shown in platform default style
@@ -151,11 +151,11 @@ public class TmlURLImageLabelTag extends TmlURLLabelTag
     {
         if (multLine)
         {
-            flagURLImageLabelControl |= FLAG_MUTI_LINE;
+            flagURLImageLabelControl |= FLAG_MULTI_LINE;
         }
         else
         {
-            flagURLImageLabelControl &= ~FLAG_MUTI_LINE;
+            flagURLImageLabelControl &= ~FLAG_MULTI_LINE;
         }
     }
 

@@ -10,7 +10,7 @@ public class TmlURLLabelTag extends TmlLabelTag
 
     private static final int DEFAULT_FLAG = 0x0;
 
-    private int flagURLLaeblControl = DEFAULT_FLAG;
+    private int flagURLLabelControl = DEFAULT_FLAG;
 
     public TmlURLLabelTag()
     {
@@ -25,11 +25,11 @@ public class TmlURLLabelTag extends TmlLabelTag
     {
         if (heightAutoScale)
         {
-            flagURLLaeblControl |= FLAG_HEIGHT_AUTO_SCALE;
+            flagURLLabelControl |= FLAG_HEIGHT_AUTO_SCALE;
         }
         else
         {
-            flagURLLaeblControl &= ~FLAG_HEIGHT_AUTO_SCALE;
+            flagURLLabelControl &= ~FLAG_HEIGHT_AUTO_SCALE;
         }
     }
 
@@ -41,11 +41,11 @@ public class TmlURLLabelTag extends TmlLabelTag
     {
         if (transparent)
         {
-            flagURLLaeblControl |= FLAG_TRANSPARENT;
+            flagURLLabelControl |= FLAG_TRANSPARENT;
         }
         else
         {
-            flagURLLaeblControl &= ~FLAG_TRANSPARENT;
+            flagURLLabelControl &= ~FLAG_TRANSPARENT;
         }
     }
 
@@ -60,7 +60,7 @@ public class TmlURLLabelTag extends TmlLabelTag
         super.addCommonParameterToNodeWithFontInfo();
         componentNode.addValue(align);
         componentNode.addValue(fontColor);
-        componentNode.addValue(flagURLLaeblControl);
+        componentNode.addValue(flagURLLabelControl);
         componentNode.addValue(bgColor);
         componentNode.addValue(textWrap);
         componentNode.addMsg(text);
@@ -83,7 +83,7 @@ public class TmlURLLabelTag extends TmlLabelTag
     public void clean()
     {
         super.clean();
-        flagURLLaeblControl = DEFAULT_FLAG;
+        flagURLLabelControl = DEFAULT_FLAG;
     }
 
 }
