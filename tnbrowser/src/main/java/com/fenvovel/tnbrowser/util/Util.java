@@ -17,8 +17,7 @@ public class Util
         }
         
         byte[] encode = Base64.encodeBase64(TxNode.toByteArray(node));
-        String string = new String(encode);                
-        return string;
+        return new String(encode);
     }
     
     public static TxNode Base64ToTxNode(String string)
@@ -49,8 +48,7 @@ public class Util
 
         if (Base64.isArrayByteBase64(src))
         {
-            byte[] dst = Base64.decodeBase64(src);
-            return dst;
+            return Base64.decodeBase64(src);
         }
         return null;
     }

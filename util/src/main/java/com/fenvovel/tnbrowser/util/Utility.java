@@ -9,18 +9,16 @@ public class Utility {
 		if(node== null)
 			return null;
 		byte[] b = Base64.encodeBase64(TxNode.toByteArray(node));
-		String result = new String(b);
-		return result;
+		return new String(b);
 		
 	}
 	
 	public static byte[] Base64ToByteArray(String base64){
 		if(base64 == null)
 			return null;
-		byte[] b = base64.getBytes();;
+		byte[] b = base64.getBytes();
 		if(Base64.isArrayByteBase64(b)){
-			byte[] byteArray = Base64.decodeBase64(b);
-			return byteArray;
+			return Base64.decodeBase64(b);
 		}
 		return null;
 	}
@@ -29,14 +27,13 @@ public class Utility {
 		if(byteArray == null || byteArray.length <=0)
 			return null;
 		byte[] b = Base64.encodeBase64(byteArray);
-		String result = new String(b);
-		return result;
+		return new String(b);
 	}
 	
 	public static TxNode Base64ToTxNode(String base64){
 		if(base64 == null)
 			return null;
-		byte[] b = base64.getBytes();;
+		byte[] b = base64.getBytes();
 		if(Base64.isArrayByteBase64(b)){
 			byte[] txNodeByteArray = Base64.decodeBase64(b);
 			return TxNode.fromByteArray(txNodeByteArray, 0);

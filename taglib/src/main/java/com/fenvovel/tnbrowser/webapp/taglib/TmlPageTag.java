@@ -110,8 +110,8 @@ public class TmlPageTag extends TmlBaseTag
 		outputText.append("url=\"").append(directTemplateJspUrl).append("\" ");
 	}
 	
-	public void setHelpMsg(String menuImg){
-		outputText.append("helpMsg=\"").append(menuImg).append("\" ");
+	public void setHelpMsg(String helpMsg){
+		outputText.append("helpMsg=\"").append(helpMsg).append("\" ");
 	}
 
 }

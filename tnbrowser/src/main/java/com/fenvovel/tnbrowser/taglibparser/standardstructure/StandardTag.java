@@ -61,8 +61,7 @@ public class StandardTag implements ITag
      */
     public Object[] getAttributes()
     {
-        Object[] atts = attributes.toArray();
-        return atts;
+        return attributes.toArray();
     }
 
     /**

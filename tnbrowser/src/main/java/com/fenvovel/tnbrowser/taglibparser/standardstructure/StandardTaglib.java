@@ -44,8 +44,7 @@ public class StandardTaglib implements ITaglib
      */
     public Object[] getTags()
     {
-        Object[] tgs = tags.toArray();
-        return tgs;
+        return tags.toArray();
     }
 
     /**
