@@ -51,7 +51,7 @@ public class TmlRootTag extends TmlBaseTag {
     }
     
     public boolean isDynamic(){
-        return this.pageType == 1;
+        return this.pageType == ProtocolConstant.PAGE_TYPE_NET;
     }
 
     /**
@@ -366,7 +366,7 @@ public class TmlRootTag extends TmlBaseTag {
                 scriptRefNode.addValue(ProtocolConstant.TYPE_SCRIPT_REF);
                 scriptRefNode.addValue(0);
                 scriptRefNode.addValue(0);
-                 scriptRefNode.addMsg("fscript");
+                 scriptRefNode.addMsg(TmlScriptTag.LANGUAGE_FSCRIPT);
                 Object[] refSrc = scriptRefSet.toArray();
                 for (int i = 0; i < refSrc.length; i++) {
                     scriptRefNode.addMsg((String) refSrc[i]);
@@ -457,9 +457,9 @@ public class TmlRootTag extends TmlBaseTag {
         if (this.scriptNode == null) {
             this.scriptNode = scriptNode;
         }
-        else if (this.scriptNode.valueAt(1) == scriptNode.valueAt(1)
-                && this.scriptNode.msgAt(0).equalsIgnoreCase(
-                        scriptNode.msgAt(0))) {
+        else if (this.scriptNode.valueAt(SCRIPT_VERSION_POS) == scriptNode.valueAt(SCRIPT_VERSION_POS)
+                && this.scriptNode.msgAt(SCRIPT_LANGUAGE_POS).equalsIgnoreCase(
+                        scriptNode.msgAt(SCRIPT_LANGUAGE_POS))) {
             for (int i = 1; i < scriptNode.msgsSize(); i++) {
                 this.scriptNode.addMsg(scriptNode.msgAt(i));
             }
